@@ -1,0 +1,86 @@
+package com.zenvivia.znfarm.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenvivia.znfarm.R;
+import com.zenvivia.znfarm.views.widget.TitleBarView;
+
+/*
+ *
+ * 代表E-Code扫码结果 确认界面
+ * */
+
+public class ECodeConfirmActivity extends Activity {
+
+    private String code;
+    private Context mContext;
+    private String METHOD_NAME_POSTCODELOGIN = "postCodeLogin";
+
+    @BindView(R.id.titleBar)
+    TitleBarView mTitleBarView;
+
+
+    @BindView(R.id.btn_cancel)
+    TextView btn_cancel;
+
+    @BindView(R.id.btn_submit)
+    TextView btn_submit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The superclass here is Activity, not BaseActivity, so this screen is not reported to
+        // ActivityStackManager and has no progress dialog helpers.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ecode_confirm);
+        mContext = this;
+        ButterKnife.bind(this);
+        initTitleBar();
+        // code is null when the starting intent has no "code" extra.
+        code = getIntent().getStringExtra("code");
+    }
+
+    private void initTitleBar() {
+        mTitleBarView.setTitleVisibility(View.GONE, View.VISIBLE, View.GONE);
+        mTitleBarView.setTitleText("授权登录");
+        mTitleBarView.setBtnLeftOnclickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                }
+        );
+    }
+
+    @OnClick({
+            R.id.btn_cancel,
+            R.id.btn_submit
+    })
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_cancel:
+                finish();
+                break;
+            case R.id.btn_submit:
+                postCodeLogin();
+                break;
+            default:
+
+                break;
+        }
+    }
+
+
+    private void postCodeLogin() {
+
+    }
+
+}

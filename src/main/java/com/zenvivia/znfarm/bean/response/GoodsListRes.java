@@ -1,0 +1,30 @@
+package com.zenvivia.znfarm.bean.response;
+
+import com.zenvivia.znfarm.bean.goods.GoodsBean;
+
+import java.util.List;
+
+public class GoodsListRes {
+
+    private List<GoodsBean> goods_res;
+    /**
+     * count is stored independently of goods_res.size(), and nothing here keeps the two in step.
+     */
+    private long count;
+
+    public List<GoodsBean> getGoods_res() {
+        return goods_res;
+    }
+
+    public void setGoods_res(List<GoodsBean> goods_res) {
+        this.goods_res = goods_res;
+    }
+
+    public long getCount() {
+        return count;
+    }
+
+    public void setCount(long count) {
+        this.count = count;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenvivia.znfarm.manager;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class MyLayoutManager extends LinearLayoutManager {
+
+    Context context;
+    int itemNum;
+    public  MyLayoutManager(Context context, int num){
+        super(context);
+        this.context=context;
+        this.itemNum = num;
+    }
+
+    // Height is derived from the first child's height: itemNum items laid out two per row
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        if(itemNum>0){
+            View view = recycler.getViewForPosition(0);
+            measureChild(view,widthSpec,heightSpec);
+            int measureWidth = View.MeasureSpec.getSize(widthSpec);
+            int measureHeight = view.getMeasuredHeight()*itemNum/2;
+            setMeasuredDimension(measureWidth,measureHeight);
+        }
+    }
+}

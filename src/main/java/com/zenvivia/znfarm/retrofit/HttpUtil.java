@@ -1,0 +1,173 @@
+package com.zenvivia.znfarm.retrofit;
+
+import com.zenvivia.znfarm.utils.DataUtils;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class HttpUtil {
+    private Retrofit retrofit;
+
+    public static HttpUtil getInstance() {
+        return HttpUtil.Singleton.instance;
+    }
+
+    private HttpUtil() {
+        OkHttpClient.Builder client = new OkHttpClient().newBuilder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
+        client.addInterceptor(loggingInterceptor);
+        retrofit = new Retrofit.Builder()
+                .baseUrl("http://cloud.farmservice.example/")
+                .client(client.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    private HttpService getHttpService() {
+        return getService(HttpService.class);
+    }
+
+    private <T> T getService(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+
+    public void postRequestData(final String url, LinkedHashMap<String, Object> parames, final NetCallBack callBack) {
+        //封装头部
+        Map<String, String> headMap = new HashMap<>();
+        Call<String> call = getHttpService().postRequestData(headMap, url, parames);
+        call.enqueue(new Callback<String>() {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (callBack == null) {
+                    return;
+                }
+                String result = response.body();
+                if (!response.isSuccessful()) {
+                    callBack.onFailure(-104, response.message());
+                    return;
+                }
+                String message = response.message();
+                if (response.code() != 200) {
+                    callBack.onFailure(response.code(), message);
+                    return;
+                }
+                BaseResponse bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
+                }.getType());
+                if (bean != null) {
+                    if (bean.getCode() == 200) {
+                        callBack.onSuccess(result);
+                    } else {
+                        callBack.onFailure(response.code(), bean.getMessage());
+                    }
+                } else {
+                    callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
+                }
+            }
+
+            public void onFailure(Call<String> call, Throwable t) {
+                if (callBack != null) {
+                    callBack.onFailure(-101, "网络异常");
+                }
+            }
+        });
+    }
+
+    public void getRequestData(final String url, LinkedHashMap<String, Object> parames, final NetCallBack callBack) {
+        //封装头部
+        Map<String, String> headMap = new HashMap<>();
+        headMap.put("Cache-Control", "no-cache");
+        Call<String> call = getHttpService().getRequestData(headMap, url, parames);
+        call.enqueue(new Callback<String>() {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (callBack == null) {
+                    return;
+                }
+                String result = response.body();
+                if (!response.isSuccessful()) {
+                    callBack.onFailure(-104, response.message());
+                    return;
+                }
+                String message = response.message();
+                if (response.code() != 200) {
+                    callBack.onFailure(response.code(), message);
+                    return;
+                }
+                BaseResponse bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
+                }.getType());
+                if (bean != null) {
+                    if (bean.getCode() == 200) {
+                        callBack.onSuccess(result);
+                    } else {
+                        callBack.onFailure(response.code(), bean.getMessage());
+                    }
+                } else {
+                    callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
+                }
+            }
+
+            public void onFailure(Call<String> call, Throwable t) {
+                if (callBack != null) {
+                    callBack.onFailure(-101, "网络异常");
+                }
+            }
+        });
+    }
+
+    public void deleteRequestData(String url, LinkedHashMap<String, Object> parames, final NetCallBack callBack) {
+        //给请求接口添加头部
+        Map<String, String> headMap = new HashMap<>();
+        headMap.put("Accept", "application/vnd.iquxue.v101+json");
+        Call<String> call = getHttpService().deleteRequestData(headMap, url, parames);
+        call.enqueue(new Callback<String>() {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (callBack == null) {
+                    return;
+                }
+                String result = response.body();
+                if (!response.isSuccessful()) {
+                    callBack.onFailure(-104, response.message());
+                    return;
+                }
+                String message = response.message();
+                if (response.code() != 200) {
+                    callBack.onFailure(response.code(), message);
+                    return;
+                }
+                BaseResponse bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
+                }.getType());
+                if (bean != null) {
+                    if (bean.getCode() == 200) {
+                        callBack.onSuccess(result);
+                    } else {
+                        callBack.onFailure(response.code(), bean.getMessage());
+                    }
+                } else {
+                    callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
+                }
+            }
+            public void onFailure(Call<String> call, Throwable t) {
+                if (callBack != null) {
+                    callBack.onFailure(-101, "网络异常");
+                }
+            }
+        });
+    }
+
+    private static class Singleton {
+        private static HttpUtil instance = new HttpUtil();
+    }
+
+}
