@@ -11,7 +11,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenvivia.znfarm.R;
+import com.zenvivia.znfarm.app.AuthPreferences;
+import com.zenvivia.znfarm.retrofit.BaseResponse;
+import com.zenvivia.znfarm.retrofit.HttpUtil;
+import com.zenvivia.znfarm.retrofit.NetCallBack;
+import com.zenvivia.znfarm.utils.DataUtils;
+import com.zenvivia.znfarm.utils.ViewUtil;
 import com.zenvivia.znfarm.views.widget.TitleBarView;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.LinkedHashMap;
 
 /*
  *
@@ -79,8 +88,28 @@ public class ECodeConfirmActivity extends Activity {
     }
 
 
+    /**
+     * Authorizes the scanned web-login code for the logged-in user. The server's message is shown
+     * either way; the screen closes on success only, so a failed attempt can be retried.
+     */
     private void postCodeLogin() {
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        params.put("code", code);
+        params.put("username", AuthPreferences.getUsername());
+        HttpUtil.getInstance().postRequestData("api.php?s=/login/" + METHOD_NAME_POSTCODELOGIN, params, new NetCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                BaseResponse<Object> response = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse<Object>>() {
+                }.getType());
+                ViewUtil.showCenterToast(mContext, response.getMessage());
+                finish();
+            }
 
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                ViewUtil.showCenterToast(mContext, msg);
+            }
+        });
     }
 
 }

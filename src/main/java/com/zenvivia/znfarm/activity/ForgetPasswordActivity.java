@@ -1,6 +1,7 @@
 package com.zenvivia.znfarm.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -17,10 +18,18 @@ import butterknife.OnClick;
 import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.constant.ParamCons;
 import com.zenvivia.znfarm.listener.CheckEditForButton;
+import com.zenvivia.znfarm.retrofit.Api;
+import com.zenvivia.znfarm.retrofit.BaseResponse;
+import com.zenvivia.znfarm.retrofit.HttpUtil;
+import com.zenvivia.znfarm.retrofit.NetCallBack;
+import com.zenvivia.znfarm.utils.DataUtils;
 import com.zenvivia.znfarm.utils.StringUtil;
 import com.zenvivia.znfarm.utils.ViewUtil;
 import com.zenvivia.znfarm.utils.sys.ScreenUtil;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.LinkedHashMap;
 
 /**
  * Password reset screen. The user name and old password are prefilled from the intent.
@@ -102,24 +111,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 if (ViewUtil.isFastDoubleClick()) {
                     return;
                 }
-                // All three values are trimmed, so outer spaces never count toward length or
-                // matching. Each must be at least 4 characters. The checks stop at the first
-                // failure. For example, an old password of "abc" shows the length toast before the
-                // new password is looked at. The user name is not checked here.
-                String oldPasswordStr = edt_old_password.getText().toString().trim();
-                String newPasswordStr = edit_new_password.getText().toString().trim();
-                String confirmPasswordStr = edit_confirm_password.getText().toString().trim();
-                if (oldPasswordStr.length() < 4) {
-                    ViewUtil.showCenterToast(mContext, R.string.password_length_less_than6);
-                    return;
-                } else if (newPasswordStr.length() < 4) {
-                    ViewUtil.showCenterToast(mContext, R.string.password_length_less_than6);
-                    return;
-                } else if (confirmPasswordStr.length() < 4) {
-                    ViewUtil.showCenterToast(mContext, R.string.password_length_less_than6);
-                    return;
-                } else if (!confirmPasswordStr.equals(newPasswordStr)) {
-                    ViewUtil.showCenterToast(mContext, R.string.confirm_password_error);
+                if (!checkPasswords(mContext, edt_old_password, edit_new_password, edit_confirm_password)) {
                     return;
                 }
                 doResetPassword();
@@ -161,6 +153,70 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     private void doResetPassword() {
+        savePassword(this, edt_user_name, edt_old_password, edit_new_password);
+    }
+
+    /**
+     * The reset form's checks, shared with AddDeviceActivity. All three values are trimmed, so
+     * outer spaces never count toward length or matching. Each must be at least 4 characters. The
+     * checks stop at the first failure. For example, an old password of "abc" shows the length
+     * toast before the new password is looked at. The user name is not checked here.
+     */
+    static boolean checkPasswords(Context context, EditText oldPassword, EditText newPassword, EditText confirmPassword) {
+        String oldPasswordStr = oldPassword.getText().toString().trim();
+        String newPasswordStr = newPassword.getText().toString().trim();
+        String confirmPasswordStr = confirmPassword.getText().toString().trim();
+        if (oldPasswordStr.length() < 4) {
+            ViewUtil.showCenterToast(context, R.string.password_length_less_than6);
+            return false;
+        } else if (newPasswordStr.length() < 4) {
+            ViewUtil.showCenterToast(context, R.string.password_length_less_than6);
+            return false;
+        } else if (confirmPasswordStr.length() < 4) {
+            ViewUtil.showCenterToast(context, R.string.password_length_less_than6);
+            return false;
+        } else if (!confirmPasswordStr.equals(newPasswordStr)) {
+            ViewUtil.showCenterToast(context, R.string.confirm_password_error);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Sends savepassword (id = the typed user name), shared with AddDeviceActivity. The server's
+     * message is shown either way. On success the screen returns the user name and the new
+     * password (ParamCons.user_name, ParamCons.password) as RESULT_OK and closes, so the login
+     * screen that started it can fill its fields.
+     */
+    static void savePassword(BaseActivity activity, EditText userName, EditText oldPassword, EditText newPassword) {
+        String id = userName.getText().toString().trim();
+        String newPass = newPassword.getText().toString().trim();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        params.put("id", id);
+        params.put("oldpassword", oldPassword.getText().toString().trim());
+        params.put("newpassword", newPass);
+        activity.showProgressDialog();
+        HttpUtil.getInstance().postRequestData(Api.POST_SAVEPASSWORD, params, new NetCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                activity.dismissProgressDialog();
+                // onSuccess only sees code 200, so the password has been changed.
+                BaseResponse<Object> responseData = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse<Object>>() {
+                }.getType());
+                ViewUtil.showCenterToast(activity, responseData.getMessage());
+                Intent data = new Intent();
+                data.putExtra(ParamCons.user_name, id);
+                data.putExtra(ParamCons.password, newPass);
+                activity.setResult(RESULT_OK, data);
+                activity.finish();
+            }
+
+            @Override
+            public void onFailure(int errorType, String errorMsg) {
+                activity.dismissProgressDialog();
+                ViewUtil.showCenterToast(activity, errorMsg);
+            }
+        });
     }
 
 }

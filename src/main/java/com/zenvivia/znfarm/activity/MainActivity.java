@@ -119,6 +119,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // three tab states explicitly.
         mLayouts = new View[]{ll_home, ll_mine};
         EventBus.getDefault().register(this);
+        requestBasicPermission();
     }
 
     @OnClick({R.id.ll_home, R.id.ll_message, R.id.ll_mine})
@@ -274,8 +275,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog appears only when some permission is permanently denied and the
-        // request code is 2.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms) && requestCode == 2) {
+        // request code is the one requestBasicPermission asks with (0x01).
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms) && requestCode == 0x01) {
             PermissionUtils.showDialog(this);
         }
     }

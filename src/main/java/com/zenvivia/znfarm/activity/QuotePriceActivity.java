@@ -114,9 +114,9 @@ public class QuotePriceActivity extends BaseActivity {
                     BaseResponse<Object> entity = DataUtils.getGson().fromJson(body, new TypeToken<BaseResponse<Object>>() {
                     }.getType());
                     ViewUtil.showCenterToast(mContext, entity.getMessage());
-                    // Code 1 means the server accepted the prices. The message is shown either
-                    // way, but the screen closes only on 1.
-                    if (entity.getCode() == 1) {
+                    // Code 200 means the server accepted the prices. The message is shown either
+                    // way, but the screen closes only on 200.
+                    if (entity.getCode() == 200) {
                         finish();
                     }
                 } catch (Exception e) {

@@ -176,11 +176,11 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 // A successful HTTP call can still be a rejection. The message is always shown,
-                // and the screen closes only when code is 1.
+                // and the screen closes only when code is 200.
                 BaseResponse<Object> responseData = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse<Object>>() {
                 }.getType());
                 ViewUtil.showCenterToast(mContext, responseData.getMessage());
-                if (responseData.getCode() == 1) {
+                if (responseData.getCode() == 200) {
                     finish();
                 }
             }

@@ -17,7 +17,7 @@ import com.zenvivia.znfarm.utils.sys.SysInfoUtil;
 /**
  * 启动/欢迎界面
  */
-public class WelcomeActivity extends AbstractAsyncActivity {
+public class WelcomeActivity extends BaseActivity {
     /**
      * Static, so it lasts for the whole process. Only the first launch in a process shows the
      * splash; later launches go straight to onIntent.

@@ -7,6 +7,8 @@ public class PreferenceKeyCons {
 
     public static final String sp_key_user_name = "sp_key_user_name";
 
+    public static final String sp_key_farm_id = "sp_key_farm_id";
+
     /**
      * Stored key strings differ from the field names. Changing a value orphans data already saved
      * under the old key.

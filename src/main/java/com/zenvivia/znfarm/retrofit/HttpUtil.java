@@ -1,5 +1,8 @@
 package com.zenvivia.znfarm.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zenvivia.znfarm.utils.DataUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -29,8 +32,9 @@ public class HttpUtil {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         client.addInterceptor(loggingInterceptor);
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://cloud.farmservice.example/")
+                .baseUrl(System.getProperty("znfarm.base_url", "http://cloud.farmservice.example/"))
                 .client(client.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

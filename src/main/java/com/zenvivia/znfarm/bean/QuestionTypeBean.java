@@ -1,0 +1,39 @@
+package com.zenvivia.znfarm.bean;
+
+import java.io.Serializable;
+
+/**
+ * 故障分类（fault 接口）。
+ */
+public class QuestionTypeBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String classname;
+    private String remark;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getClassname() {
+        return classname;
+    }
+
+    public void setClassname(String classname) {
+        this.classname = classname;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+}

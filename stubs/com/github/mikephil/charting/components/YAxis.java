@@ -1,0 +1,29 @@
+// Stand-in for MPAndroidChart 3.1.0's YAxis: a vertical axis (left or right) and the space kept above the highest value.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    private final AxisDependency mAxisDependency;
+    private float mSpaceTop = 10f;
+
+    public YAxis(AxisDependency dependency) {
+        mAxisDependency = dependency;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return mAxisDependency;
+    }
+
+    /** Space above the highest value, in percent of the value range. */
+    public void setSpaceTop(float percent) {
+        mSpaceTop = percent;
+    }
+
+    public float getSpaceTop() {
+        return mSpaceTop;
+    }
+}

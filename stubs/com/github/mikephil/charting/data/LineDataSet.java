@@ -1,0 +1,101 @@
+// Stand-in for MPAndroidChart 3.1.0's LineDataSet: one labelled line (its entries) and how it is drawn.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Line width and value text size are in dp. */
+public class LineDataSet implements ILineDataSet {
+
+    public enum Mode {
+        /** Straight segments between the points. */
+        LINEAR,
+        /** Curves that leave and reach each point horizontally. */
+        HORIZONTAL_BEZIER
+    }
+
+    private final List<Entry> mEntries;
+    private final String mLabel;
+    private int mColor = 0xFF4A90D9;
+    private float mLineWidth = 1f;
+    private Mode mMode = Mode.LINEAR;
+    private boolean mDrawCircles = true;
+    private float mValueTextSize = 10f;
+    private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        mEntries = entries != null ? entries : new ArrayList<>();
+        mLabel = label;
+    }
+
+    @Override
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public void setColor(int color) {
+        mColor = color;
+    }
+
+    @Override
+    public int getColor() {
+        return mColor;
+    }
+
+    public void setLineWidth(float width) {
+        mLineWidth = width;
+    }
+
+    @Override
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setMode(Mode mode) {
+        mMode = mode;
+    }
+
+    @Override
+    public Mode getMode() {
+        return mMode;
+    }
+
+    /** Whether a dot marks each point (kept; the stand-in draws no dots). */
+    public void setDrawCircles(boolean enabled) {
+        mDrawCircles = enabled;
+    }
+
+    public boolean isDrawCirclesEnabled() {
+        return mDrawCircles;
+    }
+
+    /** Size of the value text at each point; the stand-in draws no values. */
+    public void setValueTextSize(float size) {
+        mValueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return mValueTextSize;
+    }
+
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
+        mAxisDependency = dependency;
+    }
+
+    public YAxis.AxisDependency getAxisDependency() {
+        return mAxisDependency;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return mEntries.size();
+    }
+
+    @Override
+    public Entry getEntryForIndex(int index) {
+        return mEntries.get(index);
+    }
+}
