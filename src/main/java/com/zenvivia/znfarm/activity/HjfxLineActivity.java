@@ -281,8 +281,9 @@ public class HjfxLineActivity extends BaseActivity {
                     JSONObject obj = new JSONObject(result);
                     //data数据
                     JSONArray dataArray = obj.getJSONArray("data");
-                    // The first row fixes the column count len; an empty data array throws here,
-                    // and the catch leaves the previous chart in place.
+                    // The previous chart goes first, so an answer without rows shows no data.
+                    lineChart.setData(null);
+                    // The first row fixes the column count len; an empty data array throws here.
                     JSONObject first = (JSONObject) dataArray.get(0);
                     List<Object> keyList = getValueList(first);
                     int len = keyList.size();

@@ -62,9 +62,11 @@ public class FanSetGridAdapter extends BaseAdapter {
         mHolder = (ViewHolder) convertView.getTag();
 
         // Each setter below sets background, icon and name color in every branch it handles,
-        // because a recycled tile still carries the previous item's look.
+        // because a recycled tile still carries the previous item's look. The description is
+        // hidden first; only the setters that have one show it.
         HjkkItemBean bean = fanPortBeanList.get(position);
         mHolder.tv_name.setText(HjkkDataCons.DataKeyNameMap.get(bean.getKey()));
+        mHolder.tv_desc.setVisibility(View.GONE);
         // None of these prefixes is a prefix of another, so the order of the tests does not change
         // the result. A key matching none of them updates only the name, and the tile keeps its
         // recycled look.

@@ -101,7 +101,7 @@ public class HjjkItemListAdapter extends RecyclerView.Adapter<HjjkItemListAdapte
 
             tv_value.setText(myOrderItemBean.getValue());
             tv_unit.setText(""+'\u2103');
-        } else if ((myOrderItemBean.getKey().startsWith("sd"))) {
+        } else if (myOrderItemBean.getKey().startsWith("sd") || myOrderItemBean.getKey().startsWith("swsd")) {
             Glide.with(mContext).load(R.drawable.hj_hum).into(iv_name);
             tv_value.setText(myOrderItemBean.getValue());
             tv_unit.setText("%");
@@ -122,9 +122,12 @@ public class HjjkItemListAdapter extends RecyclerView.Adapter<HjjkItemListAdapte
             tv_value.setText(myOrderItemBean.getValue());
             tv_unit.setText("m3");
         } else {
-            // Keys with no known prefix set only the value. The icon and unit stay as the reused
-            // row last showed them.
+            // Keys with no known prefix show the value only; the reused row's icon and unit are
+            // cleared.
+            Glide.clear(iv_name);
+            iv_name.setImageDrawable(null);
             tv_value.setText(myOrderItemBean.getValue());
+            tv_unit.setText("");
         }
 
     }

@@ -1,0 +1,95 @@
+package com.zenvivia.znfarm.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.zenvivia.znfarm.FarmCloud;
+import com.zenvivia.znfarm.R;
+import com.zenvivia.znfarm.app.AuthPreferences;
+import com.zenvivia.znfarm.bean.HouseBean;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HouseListTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsHousesWithLiveAverageRefreshesAndOpensAHouse() throws Exception {
+        FarmCloud.server();
+        AuthPreferences.saveUsername("demo");
+        AuthPreferences.saveFarmId("1");
+        HouseListActivity activity = Robolectric.buildActivity(HouseListActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView.getRecyclerView();
+        @SuppressWarnings("unchecked")
+        RecyclerArrayAdapter<HouseBean> adapter = (RecyclerArrayAdapter<HouseBean>) list.getAdapter();
+        FarmCloud.await(() -> adapter.getCount() == 4);
+        assertEquals(4, adapter.getItemCount());
+
+        // 1号鸡舍 is an AMJL controller: its row asks ssdata and shows the mean of the wd readings.
+        HouseBean first = adapter.getItem(0);
+        BaseViewHolder<?> holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        View row = holder.itemView;
+        assertEquals("1号鸡舍", text(row, R.id.tv_name));
+        assertEquals("在线", text(row, R.id.tv_status));
+        assertEquals("SN码：AMJL1801A001", text(row, R.id.tv_sn));
+        String bound = text(row, R.id.tv_desc);
+        assertEquals(first.getDayage() + "日龄 " + first.getPjwd() + "℃ ", bound);
+        FarmCloud.await(() -> !text(row, R.id.tv_desc).equals(bound));
+        String live = text(row, R.id.tv_desc);
+        assertTrue(live, live.matches(first.getDayage() + "日龄 \\d+\\.\\d℃"));
+        float avg = Float.parseFloat(live.replaceAll(".* |℃", ""));
+        assertEquals(Float.parseFloat(first.getPjwd()), avg, 0.15f);
+
+        // 4号鸡舍 (ZK-300) keeps what jiankongmain gave.
+        HouseBean fourth = adapter.getItem(3);
+        adapter.onBindViewHolder(holder, 3);
+        assertEquals(fourth.getDayage() + "日龄 " + fourth.getPjwd() + "℃ ", text(row, R.id.tv_desc));
+
+        // The arrow shows and hides the extra line.
+        View extra = row.findViewById(R.id.ll_extra_info);
+        assertEquals(View.GONE, extra.getVisibility());
+        row.findViewById(R.id.iv_show_extra).performClick();
+        assertEquals(View.VISIBLE, extra.getVisibility());
+        row.findViewById(R.id.iv_show_extra).performClick();
+        assertEquals(View.GONE, extra.getVisibility());
+
+        // Pulling to refresh reloads the rows (fresh objects) after its one-second pause.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.recyclerView.getSwipeToRefresh())).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        FarmCloud.await(() -> adapter.getCount() == 4 && adapter.getItem(0) != first);
+
+        // Tapping a row opens the live screen for that house.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HJJKActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("AMJL1801A002", next.getStringExtra("sn"));
+        assertEquals("2号鸡舍", next.getStringExtra("housename"));
+    }
+}
