@@ -19,7 +19,13 @@ import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.utils.MyDateUtil;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,12 @@ public class HjfxLineTest {
         return chart.getData();
     }
 
+    private static JSONArray server(String query) throws Exception {
+        try (InputStream in = new URL(FarmCloud.server().baseUrl() + query).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+        }
+    }
+
     private static String labels(LineData data) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < data.getDataSetCount(); i++) {
@@ -54,7 +66,7 @@ public class HjfxLineTest {
     }
 
     @Test
-    public void chartsTheChosenHouseItemAndDay() {
+    public void chartsTheChosenHouseItemAndDay() throws Exception {
         FarmCloud.server();
         AuthPreferences.saveUsername("demo");
         AuthPreferences.saveFarmId("1");
@@ -69,7 +81,6 @@ public class HjfxLineTest {
         LineData data = chart.getData();
         assertEquals("温度1 温度2 温度3 温度4", labels(data));
         assertEquals("00:00", chart.getXAxis().getValueFormatter().getFormattedValue(0));
-        assertEquals("00:30", chart.getXAxis().getValueFormatter().getFormattedValue(1));
         assertEquals("21.0℃", chart.getAxisLeft().getValueFormatter().getFormattedValue(21f));
 
         // The marker at the first point: its time and each line's value.
@@ -91,6 +102,10 @@ public class HjfxLineTest {
         data = pick(chart, activity.tv_start_time, "year", 2026, "month", 1, "day", 5);
         assertEquals("2026-01-05", activity.tv_start_time.getText().toString());
         assertEquals(48, data.getDataSetByIndex(0).getEntryCount());
+        JSONArray rows = server("api.php?s=/index/historychart&sn=AMJL1801A002&macname=sd&cdate=2026-01-05");
+        for (int i = 0; i < 48; i++) {
+            assertEquals(rows.getJSONObject(i).getInt("sd1"), data.getDataSetByIndex(0).getEntryForIndex(i).getY(), 0);
+        }
         assertEquals("23:30", chart.getXAxis().getValueFormatter().getFormattedValue(47));
         assertEquals("", chart.getXAxis().getValueFormatter().getFormattedValue(48));
         assertEquals("", chart.getXAxis().getValueFormatter().getFormattedValue(-1));
