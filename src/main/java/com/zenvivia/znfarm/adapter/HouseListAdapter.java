@@ -76,7 +76,6 @@ public class HouseListAdapter extends RecyclerArrayAdapter<HouseBean> {
                 // gives "暂无日龄 ".
                 sb.append(data.getDayage()).append("日龄").append(" ");
             }
-            String dayAge = sb.toString();
             if (TextUtils.isEmpty(data.getPjwd())) {
                 sb.append(" ");
             } else {
@@ -86,8 +85,9 @@ public class HouseListAdapter extends RecyclerArrayAdapter<HouseBean> {
             tv_desc.setText(sb.toString());
 
             if (data.getModelname().startsWith("AMJL")) {
-                // The reply keeps the day age and replaces the temperature with the live average.
-                ssdata(data.getSn(), dayAge, tv_status, tv_desc);
+                // This runs after tv_desc is set, so the reply replaces the day age text with the
+                // average temperature only.
+                ssdata(data.getSn(), tv_status, tv_desc);
             }
 
             tv_sn.setText("SN码："+data.getSn());
@@ -109,7 +109,7 @@ public class HouseListAdapter extends RecyclerArrayAdapter<HouseBean> {
      * Asks the server for the latest readings of one device and updates the two views it is given
      * when the reply arrives.
      */
-    private void ssdata(String sn, String dayAge, TextView tv_status, TextView tv_desc) {
+    private void ssdata(String sn, TextView tv_status, TextView tv_desc) {
 
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("sn", sn);
@@ -150,9 +150,9 @@ public class HouseListAdapter extends RecyclerArrayAdapter<HouseBean> {
 
 
                         if (total_wd_sbnum!=0) {
-                            // Readings 20.0 and 22.0 give "35日龄 21.0℃". With no matching items
-                            // the description stays as bound.
-                            tv_desc.setText(dayAge + DataUtils.floatFormatToStr(total_wd/total_wd_sbnum)+'\u2103');
+                            // Readings 20.0 and 22.0 give 21.0℃. With no matching items the
+                            // description stays as bound.
+                            tv_desc.setText(DataUtils.floatFormatToStr(total_wd/total_wd_sbnum)+'\u2103');
                         }
 
                     }

@@ -58,8 +58,8 @@ public class HouseListTest {
         assertEquals(first.getDayage() + "日龄 " + first.getPjwd() + "℃ ", bound);
         FarmCloud.await(() -> !text(row, R.id.tv_desc).equals(bound));
         String live = text(row, R.id.tv_desc);
-        assertTrue(live, live.matches(first.getDayage() + "日龄 \\d+\\.\\d℃"));
-        float avg = Float.parseFloat(live.replaceAll(".* |℃", ""));
+        assertTrue(live, live.matches("\\d+\\.\\d℃"));
+        float avg = Float.parseFloat(live.replace("℃", ""));
         assertEquals(Float.parseFloat(first.getPjwd()), avg, 0.15f);
 
         // 4号鸡舍 (ZK-300) keeps what jiankongmain gave.
