@@ -93,6 +93,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
         html=html.replace("&lt;","<");
         html=html.replace("&quot;","\"");
         html=html.replace("&apos;","'");
+        html=html.replace("&amp;","&");
         tv_content.setText(Html.fromHtml(html));
     }
 

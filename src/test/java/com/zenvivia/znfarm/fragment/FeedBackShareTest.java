@@ -2,10 +2,10 @@ package com.zenvivia.znfarm.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -112,7 +112,7 @@ public class FeedBackShareTest {
         sheet.getContentView().findViewById(R.id.ll_share_qq).performClick();
         assertEquals("您还没有安装QQ", ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isShowing());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         install("com.tencent.mm");
         install("com.tencent.mobileqq");
