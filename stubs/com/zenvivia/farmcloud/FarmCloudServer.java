@@ -615,11 +615,14 @@ public class FarmCloudServer {
         return ok(rows.isEmpty() ? "未找到相关问题" : "获取成功", rows);
     }
 
-    /** The content goes out HTML-escaped, as the screens expect ("&lt;p&gt;…"). */
+    /**
+     * The content goes out HTML-escaped, as the screens expect ("&lt;p&gt;…"): brackets and quotes
+     * only, the four entities the screens turn back; an '&' goes out as it is.
+     */
     private static Map<String, Object> question(Question q) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("title", q.title);
-        row.put("content", q.content.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        row.put("content", q.content.replace("<", "&lt;").replace(">", "&gt;")
                 .replace("\"", "&quot;").replace("'", "&apos;"));
         return row;
     }

@@ -47,9 +47,9 @@ public class QuestionDetailActivity extends BaseActivity {
         initTitleBar();
         tv_title.setText(questionBean.getTitle());
         // Escaped entities are turned back into brackets and quotes so Html.fromHtml sees real
-        // tags. For example, "&lt;p&gt;" becomes "<p>" and renders as a paragraph. "&amp;" is
-        // restored last, so an entity in the content ("&amp;lt;") reaches fromHtml as "&lt;".
-        String content = questionBean.getContent().replace("&gt;", ">").replace("&lt;", "<").replace("&quot;", "\"").replace("&apos;", "\'").replace("&amp;", "&");
+        // tags. For example, "&lt;p&gt;" becomes "<p>" and renders as a paragraph. "&amp;" is left
+        // as it is.
+        String content = questionBean.getContent().replace("&gt;", ">").replace("&lt;", "<").replace("&quot;", "\"").replace("&apos;", "\'");
         tv_content.setText(Html.fromHtml(content));
     }
 

@@ -93,7 +93,6 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
         html=html.replace("&lt;","<");
         html=html.replace("&quot;","\"");
         html=html.replace("&apos;","'");
-        html=html.replace("&amp;","&");
         tv_content.setText(Html.fromHtml(html));
     }
 

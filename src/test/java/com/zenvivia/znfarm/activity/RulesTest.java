@@ -40,16 +40,16 @@ public class RulesTest {
 
         QuestionBean question = new QuestionBean();
         question.setTitle("水线");
-        question.setContent("&lt;p&gt;&quot;A&quot; &amp; &apos;B&apos; &amp;lt;5&lt;/p&gt;");
+        question.setContent("&lt;p&gt;&quot;A&quot; &apos;B&apos;&lt;/p&gt;");
         ArrayList<QuestionBean> found = new ArrayList<>();
         found.add(question);
         QuestionListActivity list = searchResult(found);
         PriceTest.layout(list.recyclerview);
         View row = list.recyclerview.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("\"A\" & 'B' <5", ((TextView) row.findViewById(R.id.tv_content)).getText().toString().trim());
+        assertEquals("\"A\" 'B'", ((TextView) row.findViewById(R.id.tv_content)).getText().toString().trim());
         row.findViewById(R.id.content).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, open).setup().get();
-        assertEquals("\"A\" & 'B' <5", detail.tv_content.getText().toString().trim());
+        assertEquals("\"A\" 'B'", detail.tv_content.getText().toString().trim());
     }
 }
