@@ -66,8 +66,6 @@ public class AddDeviceActivity extends BaseActivity {
         // The button is enabled only while all four fields hold text.
         CheckEditForButton checkEdit = new CheckEditForButton(btnReset);
         checkEdit.addEditText(edt_user_name, edt_old_password, edit_new_password, edit_confirm_password);
-        checkEdit.setListener(hasContent -> {
-        });
     }
 
     @OnClick({R.id.iv_user_name_clear, R.id.iv_old_password_clear, R.id.iv_new_password_clear, R.id.iv_confirm_password_clear, R.id.btn_reset})

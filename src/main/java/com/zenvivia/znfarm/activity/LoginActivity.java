@@ -73,8 +73,6 @@ public class LoginActivity extends BaseActivity {
         // The login button is enabled only while both fields hold text.
         CheckEditForButton checkEdit = new CheckEditForButton(btn_login);
         checkEdit.addEditText(edt_user_name, edt_password);
-        checkEdit.setListener(hasContent -> {
-        });
     }
 
     @OnClick({R.id.btn_login, R.id.tv_register, R.id.tv_forget_password})
