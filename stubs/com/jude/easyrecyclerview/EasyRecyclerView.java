@@ -88,12 +88,4 @@ public class EasyRecyclerView extends FrameLayout {
         mSwipeToRefresh.setOnRefreshListener(listener);
         mSwipeToRefresh.setEnabled(listener != null);
     }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
-
-    public SwipeRefreshLayout getSwipeToRefresh() {
-        return mSwipeToRefresh;
-    }
 }

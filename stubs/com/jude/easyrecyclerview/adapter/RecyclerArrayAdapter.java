@@ -69,15 +69,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
-    public T getItem(int position) {
-        return mObjects.get(position);
-    }
-
-    /** Number of items, not counting the footer. */
-    public int getCount() {
-        return mObjects.size();
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mItemClickListener = listener;
     }

@@ -7,11 +7,18 @@ import android.os.Looper;
 
 import com.zenvivia.farmcloud.FarmCloudServer;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Test helper: one farm cloud stand-in per Robolectric sandbox, started before HttpUtil is first
- * used so that its base URL points at it, and a bounded wait for the server's answer.
+ * used so that its base URL points at it, what it answers when asked directly, and a bounded wait
+ * for its answer to the app.
  */
 public final class FarmCloud {
     private static FarmCloudServer server;
@@ -25,6 +32,13 @@ public final class FarmCloud {
             System.setProperty("znfarm.base_url", server.baseUrl());
         }
         return server;
+    }
+
+    /** The data array the server answers to the query (such as "api.php?s=/index/pricelist&page=1"). */
+    public static JSONArray data(String query) throws Exception {
+        try (InputStream in = new URL(server().baseUrl() + query).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

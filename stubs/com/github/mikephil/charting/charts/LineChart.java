@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.1.0's LineChart: keeps its settings, data and marker, and draws each data set as a line in its colour with plain axes and legend.
+// Stand-in for MPAndroidChart 3.1.0's LineChart: keeps its settings and data, draws each data set as a line in its colour with plain axes and legend, and shows the marker at a touched point.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -8,7 +8,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
@@ -19,6 +20,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
@@ -26,10 +28,10 @@ import java.util.List;
 
 /**
  * One y scale over all data sets, drawn on the left axis (the right axis's settings are kept, not
- * drawn). No touch handling (zoom, drag, highlight), animation, dots or value texts: those
- * settings are only kept. Sizes given in dp.
+ * drawn). The marker of a touched entry shows as a child view until new data is set. No zoom, drag,
+ * animation, dots or value texts. Sizes given in dp.
  */
-public class LineChart extends View {
+public class LineChart extends ViewGroup {
 
     private static final float SPACE_BOTTOM_PERCENT = 10f;
     private static final int NO_DATA_COLOR = 0xFF888888;
@@ -39,33 +41,34 @@ public class LineChart extends View {
 
     private final Description mDescription = new Description();
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private final Legend mLegend = new Legend();
     private LineData mData;
     private MarkerView mMarker;
     private String mNoDataText = "No chart data available.";
     private boolean mDrawGridBackground = true;
-    private boolean mDoubleTapToZoomEnabled = true;
-    private boolean mScaleYEnabled = true;
     private float mExtraLeftOffset;
     private float mExtraBottomOffset;
-    private int mAnimationDurationX;
+    /** Where the last drawing put the lines and its value ranges. */
+    private RectF mContent;
+    private float mXMin, mXMax, mYMin, mYMax;
 
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
 
     public LineChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public LineChart(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
     }
 
     public Description getDescription() {
@@ -90,6 +93,7 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         mData = data;
+        removeAllViews();
         invalidate();
     }
 
@@ -101,18 +105,10 @@ public class LineChart extends View {
         mMarker = marker;
     }
 
-    public MarkerView getMarker() {
-        return mMarker;
-    }
-
     /** Text shown while there is no data. */
     public void setNoDataText(String text) {
         mNoDataText = text;
         invalidate();
-    }
-
-    public String getNoDataText() {
-        return mNoDataText;
     }
 
     /** Whether the area behind the lines is filled with a light grey. */
@@ -120,49 +116,64 @@ public class LineChart extends View {
         mDrawGridBackground = enabled;
     }
 
-    public boolean isDrawGridBackgroundEnabled() {
-        return mDrawGridBackground;
-    }
-
+    /** Kept only: the stand-in does not zoom. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
     }
 
-    public boolean isDoubleTapToZoomEnabled() {
-        return mDoubleTapToZoomEnabled;
-    }
-
+    /** Kept only: the stand-in does not zoom. */
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
     }
 
     public void setExtraLeftOffset(float offset) {
         mExtraLeftOffset = offset;
     }
 
-    public float getExtraLeftOffset() {
-        return mExtraLeftOffset;
-    }
-
     public void setExtraBottomOffset(float offset) {
         mExtraBottomOffset = offset;
     }
 
-    public float getExtraBottomOffset() {
-        return mExtraBottomOffset;
-    }
-
     /** Kept only: the stand-in draws the lines at once. */
     public void animateX(int durationMillis) {
-        mAnimationDurationX = durationMillis;
     }
 
-    public int getAnimationDurationX() {
-        return mAnimationDurationX;
+    /** The marker keeps the place a touch gave it. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    /** Highlights the entry nearest to the touch along x and shows the marker for it above the point. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mMarker == null || mContent == null || mData == null || mData.getEntryCount() == 0) {
+            return false;
+        }
+        float x = mXMin + (event.getX() - mContent.left) / mContent.width() * (mXMax - mXMin);
+        Entry nearest = null;
+        int nearestSet = 0;
+        for (int i = 0; i < mData.getDataSetCount(); i++) {
+            ILineDataSet set = mData.getDataSetByIndex(i);
+            for (int j = 0; j < set.getEntryCount(); j++) {
+                Entry e = set.getEntryForIndex(j);
+                if (nearest == null || Math.abs(e.getX() - x) < Math.abs(nearest.getX() - x)) {
+                    nearest = e;
+                    nearestSet = i;
+                }
+            }
+        }
+        mMarker.refreshContent(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
+        if (mMarker.getParent() != this) {
+            removeAllViews();
+            addViewInLayout(mMarker, -1, generateDefaultLayoutParams(), true);
+        }
+        int w = mMarker.getMeasuredWidth();
+        int h = mMarker.getMeasuredHeight();
+        float px = toPx(nearest.getX(), mXMin, mXMax, mContent.left, mContent.right);
+        float py = toPx(nearest.getY(), mYMin, mYMax, mContent.bottom, mContent.top);
+        int left = (int) Math.max(0, Math.min(px - w / 2f, getWidth() - w));
+        int top = (int) Math.max(0, py - h);
+        mMarker.layout(left, top, left + w, top + h);
+        invalidate();
+        return true;
     }
 
     @Override
@@ -214,6 +225,11 @@ public class LineChart extends View {
         if (content.width() <= 0 || content.height() <= 0) {
             return;
         }
+        mContent = content;
+        mXMin = xMin;
+        mXMax = xMax;
+        mYMin = yMin;
+        mYMax = yMax;
         if (mDrawGridBackground) {
             mLinePaint.setStyle(Paint.Style.FILL);
             mLinePaint.setColor(GRID_BACKGROUND_COLOR);

@@ -8,15 +8,10 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.BOTTOM;
     private float mLabelRotationAngle;
 
+    /** Kept only: BOTTOM is the one position. */
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 
     /** Degrees, clockwise. */

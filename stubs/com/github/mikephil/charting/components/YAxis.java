@@ -7,16 +7,7 @@ public class YAxis extends AxisBase {
         LEFT, RIGHT
     }
 
-    private final AxisDependency mAxisDependency;
     private float mSpaceTop = 10f;
-
-    public YAxis(AxisDependency dependency) {
-        mAxisDependency = dependency;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
 
     /** Space above the highest value, in percent of the value range. */
     public void setSpaceTop(float percent) {

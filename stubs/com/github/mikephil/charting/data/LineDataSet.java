@@ -7,7 +7,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Line width and value text size are in dp. */
+/** Line width is in dp. */
 public class LineDataSet implements ILineDataSet {
 
     public enum Mode {
@@ -22,9 +22,6 @@ public class LineDataSet implements ILineDataSet {
     private int mColor = 0xFF4A90D9;
     private float mLineWidth = 1f;
     private Mode mMode = Mode.LINEAR;
-    private boolean mDrawCircles = true;
-    private float mValueTextSize = 10f;
-    private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
 
     public LineDataSet(List<Entry> entries, String label) {
         mEntries = entries != null ? entries : new ArrayList<>();
@@ -63,30 +60,16 @@ public class LineDataSet implements ILineDataSet {
         return mMode;
     }
 
-    /** Whether a dot marks each point (kept; the stand-in draws no dots). */
+    /** Kept only: the stand-in draws no dots. */
     public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
-    }
-
-    /** Size of the value text at each point; the stand-in draws no values. */
+    /** Kept only: the stand-in draws no values. */
     public void setValueTextSize(float size) {
-        mValueTextSize = size;
     }
 
-    public float getValueTextSize() {
-        return mValueTextSize;
-    }
-
+    /** Kept only: all data sets share the left axis. */
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        mAxisDependency = dependency;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return mAxisDependency;
     }
 
     @Override

@@ -1,27 +1,9 @@
 // Stand-in for MPAndroidChart 3.1.0's Highlight: which entry of which data set is selected.
 package com.github.mikephil.charting.highlight;
 
+/** The app reads the entry, not the highlight, so nothing is kept. */
 public class Highlight {
 
-    private final float mX;
-    private final float mY;
-    private final int mDataSetIndex;
-
     public Highlight(float x, float y, int dataSetIndex) {
-        mX = x;
-        mY = y;
-        mDataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return mX;
-    }
-
-    public float getY() {
-        return mY;
-    }
-
-    public int getDataSetIndex() {
-        return mDataSetIndex;
     }
 }

@@ -2,7 +2,6 @@ package com.zenvivia.znfarm.activity;
 
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zenvivia.znfarm.R;
@@ -11,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one image of the list ViewPagerImageAdapter passes ("images", "position") full screen; a
- * tap anywhere closes it.
+ * tap on it closes it.
  */
 public class ImageBrowseActivity extends BaseActivity {
 
@@ -27,11 +26,8 @@ public class ImageBrowseActivity extends BaseActivity {
         int position = Math.max(0, Math.min(getIntent().getIntExtra("position", 0), images.size() - 1));
 
         ImageView iv_image = findViewById(R.id.iv_image);
-        TextView tv_index = findViewById(R.id.tv_index);
-        tv_index.setText((position + 1) + "/" + images.size());
         Glide.with(this).load(images.get(position)).into(iv_image);
 
-        findViewById(R.id.fl_root).setOnClickListener(v -> finish());
         iv_image.setOnClickListener(v -> finish());
     }
 }

@@ -99,8 +99,8 @@ public class LoginActivity extends BaseActivity {
 
     private void doLogin() {
         String userName = edt_user_name.getText().toString().trim();
-        // The password is sent as typed, as RegisterActivity sends it.
-        String password = edt_password.getText().toString();
+        // The password is trimmed, as the other password screens trim it.
+        String password = edt_password.getText().toString().trim();
         if (StringUtil.isBlank(userName) || StringUtil.isBlank(password)) {
             ViewUtil.showCenterToast(mContext, "请输入用户名和密码");
             return;
@@ -155,8 +155,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * RegisterActivity returns no result. ForgetPasswordActivity returns RESULT_OK with the user
-     * name and the new password, which fill the fields.
+     * ForgetPasswordActivity returns RESULT_OK with the user name and the new password, which fill
+     * the fields.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -164,8 +164,7 @@ public class LoginActivity extends BaseActivity {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == IntentCodeCons.login_start_register_requestCode
-                || requestCode == IntentCodeCons.login_start_resetPassword_requestCode) {
+        if (requestCode == IntentCodeCons.login_start_resetPassword_requestCode) {
             String userName = data.getStringExtra(ParamCons.user_name);
             String password = data.getStringExtra(ParamCons.password);
             if (StringUtil.isNotBlank(userName)) {

@@ -147,10 +147,6 @@ public class MarketConditionActivity extends BaseActivity {
                                 }
                             } else {
                                 marketConditionListAdapter.addAll(response.getData());
-                                if (response.getData().size() < 10) {
-                                    // a short later page is the last one too
-                                    marketConditionListAdapter.addAll(new ArrayList<>());
-                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

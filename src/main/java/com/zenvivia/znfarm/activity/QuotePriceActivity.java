@@ -98,15 +98,20 @@ public class QuotePriceActivity extends BaseActivity {
      * 设置报价
      */
     private void mypricesave() {
-        // Shown before the request. It is dismissed in finally on success and in onFailure
-        // otherwise.
-        showProgressDialog();
         LinkedHashMap<String, Object> paramsMap = new LinkedHashMap<>();
         paramsMap.put("farmid", AuthPreferences.getFarmId());
         // Prices are sent as floats: " 3.5 " trims and parses to 3.5f. Text that is not a number,
-        // such as ".", makes parseFloat throw NumberFormatException.
-        paramsMap.put("eggprice", Float.parseFloat(edt_eggprice.getText().toString().trim()));
-        paramsMap.put("ttjprice", Float.parseFloat(edt_ttjprice.getText().toString().trim()));
+        // such as ".", shows a message and sends nothing.
+        try {
+            paramsMap.put("eggprice", Float.parseFloat(edt_eggprice.getText().toString().trim()));
+            paramsMap.put("ttjprice", Float.parseFloat(edt_ttjprice.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            ViewUtil.showCenterToast(mContext, "价格格式不正确");
+            return;
+        }
+        // Shown before the request. It is dismissed in finally on success and in onFailure
+        // otherwise.
+        showProgressDialog();
         HttpUtil.getInstance().getRequestData("api.php?s=/index/mypricesave", paramsMap, new NetCallBack() {
             @Override
             public void onSuccess(String body) {

@@ -210,8 +210,7 @@ public class RegisterActivity extends BaseActivity {
      * 校验数据
      */
     private boolean checkData() {
-        // Both passwords are compared after trimming, while doRegister sends the untrimmed
-        // password text.
+        // Both passwords are compared after trimming, and doRegister sends the trimmed password.
         if (!edt_password.getText().toString().trim().equals(edt_confirm_password.getText().toString().trim())) {
             ViewUtil.showCenterToast(mContext, "两次输入的密码不一致");
             return false;
@@ -226,7 +225,7 @@ public class RegisterActivity extends BaseActivity {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("username", edit_user.getText().toString());
         params.put("fcode", edt_valid_code.getText().toString());
-        params.put("password", edt_password.getText().toString());
+        params.put("password", edt_password.getText().toString().trim());
         params.put("farm_name", edt_farm_name.getText().toString());
         // The phone is trimmed here, as it was for the verification-code request, while the other
         // text fields except the address are sent as typed.

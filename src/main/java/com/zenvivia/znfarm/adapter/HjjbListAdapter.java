@@ -102,7 +102,7 @@ public class HjjbListAdapter extends RecyclerView.Adapter<HjjbListAdapter.ViewHo
         tv_timewdmin.setText(hjjbItemResBean.getTimewdmin() + "℃");
         tv_timewdtime.setText(hjjbItemResBean.getTimewdtime());
 
-        tv_co2max.setText("CO2最大值：" + hjjbItemResBean.getCo2max() + "ppms");
+        tv_co2max.setText("CO2最大值：" + hjjbItemResBean.getCo2max() + "ppm");
         tv_co2time.setText(hjjbItemResBean.getCo2time());
 
         tv_kqzlmax.setText("空气质量最大值：" + hjjbItemResBean.getKqzlmax() + "级");

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +25,7 @@ import com.zenvivia.znfarm.utils.StringUtil;
 import com.zenvivia.znfarm.utils.ViewUtil;
 
 /**
- * 我的: the logged-in user name, account info, password change, feedback, scanning a web-login
+ * 我的: account info, password change, feedback, scanning a web-login
  * code to authorize it, and sharing the app.
  */
 public class MineFragment extends Fragment implements View.OnClickListener {
@@ -37,8 +36,6 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     private static final String ACTION_SCAN = "com.google.zxing.client.android.SCAN";
     private static final String EXTRA_SCAN_RESULT = "SCAN_RESULT";
 
-    private TextView tv_user_name;
-
     public static MineFragment newInstance() {
         return new MineFragment();
     }
@@ -48,33 +45,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_mine, container, false);
         HomeFragment.initTitleBar(root, "我的");
-        tv_user_name = root.findViewById(R.id.tv_user_name);
         int[] ids = {R.id.tv_admin_info, R.id.tv_reset_password, R.id.tv_feedback, R.id.tv_scan, R.id.tv_share};
         for (int id : ids) {
             root.findViewById(id).setOnClickListener(this);
         }
-        showUserName();
         return root;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        showUserName();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showUserName();
-        }
-    }
-
-    private void showUserName() {
-        if (tv_user_name != null) {
-            tv_user_name.setText(AuthPreferences.getUsername());
-        }
     }
 
     @Override

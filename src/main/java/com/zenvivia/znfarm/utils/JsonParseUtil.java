@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 功能：读取 assets 中的 JSON 文本，解析 ssdata 返回的环境数据
  * <p>
- * ssdata 的 data 形状与农场云（stubs/com/zenvivia/farmcloud/FarmCloudServer.java 顶部注释）一致：
+ * ssdata 的 data 有两种形状：
  * <ul>
  * <li>code 200：{"gettime":"yyyy-MM-dd HH:mm:ss","items":[{"itemtype":"21","itemname":"wd1",
  * "itemval":"21.5","itemattr":""},…]}，见 {@link #parseJsonObjectToNewHjxxList(JSONObject)}</li>

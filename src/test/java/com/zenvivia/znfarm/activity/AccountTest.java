@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.zenvivia.farmcloud.FarmCloudServer;
 import com.zenvivia.znfarm.FarmCloud;
 import com.zenvivia.znfarm.R;
+import com.zenvivia.znfarm.Views;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.listener.CheckEditForButton;
 import com.zenvivia.znfarm.utils.DataUtils;
@@ -157,10 +158,10 @@ public class AccountTest {
 
         click(reg.tv_province_city_district);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        View wheels = dialog.getWindow().getDecorView();
+        List<NumberPicker> wheels = Views.all(dialog.getWindow().getDecorView(), NumberPicker.class);
         int[] picks = {2, 1, 2};
         for (int i = 0; i < 3; i++) {
-            NumberPicker wheel = wheels.findViewWithTag("options" + (i + 1));
+            NumberPicker wheel = wheels.get(i);
             int old = wheel.getValue();
             wheel.setValue(picks[i]);
             if (shadowOf(wheel).getOnValueChangeListener() != null) {
@@ -184,9 +185,11 @@ public class AccountTest {
         assertEquals("验证码错误", toastOf(reg.btn_register));
         assertFalse(reg.isFinishing());
         reg.edt_valid_code.setText(server.lastVerificationCode(phone));
+        reg.edt_password.setText("abcd1 ");
         assertEquals("注册成功", toastOf(reg.btn_register));
         assertTrue(reg.isFinishing());
-        assertTrue(logsIn(user, "abcd1"));
+        // Both screens trim the password.
+        assertTrue(logsIn(user, " abcd1"));
     }
 
     @Test

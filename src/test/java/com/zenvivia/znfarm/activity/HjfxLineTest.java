@@ -6,26 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.zenvivia.znfarm.FarmCloud;
 import com.zenvivia.znfarm.R;
+import com.zenvivia.znfarm.Views;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.utils.MyDateUtil;
+import com.zenvivia.znfarm.views.widget.ThreeCurveMarkerView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,24 +36,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HjfxLineTest {
 
-    /** Opens a picker by its text, turns the wheels to the values (tag, value …), confirms, and waits for the new chart. */
-    private static LineData pick(LineChart chart, TextView opener, Object... wheels) {
+    /** Opens a picker by its text, turns its wheels, left to right, to the values, confirms, and waits for the new chart. */
+    private static LineData pick(LineChart chart, TextView opener, int... values) {
         LineData before = chart.getData();
         opener.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < wheels.length; i += 2) {
-            ((NumberPicker) dialog.getWindow().getDecorView().findViewWithTag(wheels[i])).setValue((Integer) wheels[i + 1]);
+        for (int i = 0; i < values.length; i++) {
+            Views.all(dialog.getWindow().getDecorView(), NumberPicker.class).get(i).setValue(values[i]);
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FarmCloud.await(() -> chart.getData() != before);
         return chart.getData();
-    }
-
-    private static JSONArray server(String query) throws Exception {
-        try (InputStream in = new URL(FarmCloud.server().baseUrl() + query).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
-        }
     }
 
     private static String labels(LineData data) {
@@ -74,6 +67,7 @@ public class HjfxLineTest {
         LineChart chart = activity.lineChart;
         FarmCloud.await(() -> chart.getData() != null);
 
+        assertEquals("环境分析", ((TextView) activity.findViewById(R.id.title_txt)).getText().toString());
         // The first house, temperature, today: one line per wd sensor, X labelled by time, Y by unit.
         assertEquals("1号鸡舍", activity.tv_select_house.getText().toString());
         assertEquals("温度", activity.tv_select_item.getText().toString());
@@ -83,26 +77,27 @@ public class HjfxLineTest {
         assertEquals("00:00", chart.getXAxis().getValueFormatter().getFormattedValue(0));
         assertEquals("21.0℃", chart.getAxisLeft().getValueFormatter().getFormattedValue(21f));
 
-        // The marker at the first point: its time and each line's value.
-        Entry e = data.getDataSetByIndex(0).getEntryForIndex(0);
-        chart.getMarker().refreshContent(e, new Highlight(e.getX(), e.getY(), 0));
-        assertEquals("00:00", ((TextView) chart.getMarker().findViewById(R.id.tv_marker_time)).getText().toString());
+        // A touch at the chart's left edge shows the marker at the first point: its time and each line's value.
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, chart.getHeight() / 2f, 0));
+        ThreeCurveMarkerView marker = Views.all(chart, ThreeCurveMarkerView.class).get(0);
+        assertEquals("00:00", ((TextView) marker.findViewById(R.id.tv_marker_time)).getText().toString());
         StringBuilder values = new StringBuilder();
         for (int i = 0; i < 4; i++) {
             values.append(i == 0 ? "" : "\n").append("■ 温度").append(i + 1).append("：")
                     .append(Math.round(data.getDataSetByIndex(i).getEntryForIndex(0).getY())).append("℃");
         }
-        assertEquals(values.toString(), ((TextView) chart.getMarker().findViewById(R.id.tv_marker_values)).getText().toString());
+        assertEquals(values.toString(), ((TextView) marker.findViewById(R.id.tv_marker_values)).getText().toString());
 
         // Another house, another item, another day: each asks again.
-        assertEquals("温度1 温度2 温度3", labels(pick(chart, activity.tv_select_house, "options1", 1)));
+        assertEquals("温度1 温度2 温度3", labels(pick(chart, activity.tv_select_house, 1)));
         assertEquals("2号鸡舍", activity.tv_select_house.getText().toString());
-        assertEquals("湿度1", labels(pick(chart, activity.tv_select_item, "options1", 1)));
+        assertEquals("湿度1", labels(pick(chart, activity.tv_select_item, 1)));
         assertEquals("60.0%", chart.getAxisLeft().getValueFormatter().getFormattedValue(60f));
-        data = pick(chart, activity.tv_start_time, "year", 2026, "month", 1, "day", 5);
+        data = pick(chart, activity.tv_start_time, 2026, 1, 5);
         assertEquals("2026-01-05", activity.tv_start_time.getText().toString());
         assertEquals(48, data.getDataSetByIndex(0).getEntryCount());
-        JSONArray rows = server("api.php?s=/index/historychart&sn=AMJL1801A002&macname=sd&cdate=2026-01-05");
+        JSONArray rows = FarmCloud.data("api.php?s=/index/historychart&sn=AMJL1801A002&macname=sd&cdate=2026-01-05");
         for (int i = 0; i < 48; i++) {
             assertEquals(rows.getJSONObject(i).getInt("sd1"), data.getDataSetByIndex(0).getEntryForIndex(i).getY(), 0);
         }
@@ -110,7 +105,7 @@ public class HjfxLineTest {
         assertEquals("", chart.getXAxis().getValueFormatter().getFormattedValue(48));
         assertEquals("", chart.getXAxis().getValueFormatter().getFormattedValue(-1));
         // An item the house has no sensor for (2号鸡舍 has no water meter): no lines left over.
-        assertNull(pick(chart, activity.tv_select_item, "options1", 5));
+        assertNull(pick(chart, activity.tv_select_item, 5));
 
         // A farm without houses.
         AuthPreferences.saveFarmId("2");

@@ -15,9 +15,6 @@ import com.zenvivia.znfarm.FarmCloud;
 import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.app.AuthPreferences;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import org.json.JSONArray;
@@ -33,9 +30,7 @@ public class HjjbTest {
 
     /** The stand-in's report for that day, asked directly. */
     private static JSONArray report(String day) throws Exception {
-        try (InputStream in = new URL(FarmCloud.server().baseUrl() + "api.php?s=/index/report&farmid=1&cdate=" + day).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
-        }
+        return FarmCloud.data("api.php?s=/index/report&farmid=1&cdate=" + day);
     }
 
     private static void assertCards(RecyclerView list, JSONArray expected) throws Exception {
@@ -50,7 +45,7 @@ public class HjjbTest {
             assertEquals("昼夜最大温差：" + row.getString("zywddiff") + "℃", ((TextView) card.findViewById(R.id.tv_zywddiff)).getText().toString());
             assertEquals(row.getString("zywdmax") + "℃", ((TextView) card.findViewById(R.id.tv_zywdmax)).getText().toString());
             assertEquals(row.getString("timewdtime"), ((TextView) card.findViewById(R.id.tv_timewdtime)).getText().toString());
-            assertEquals("CO2最大值：" + row.getString("co2max") + "ppms", ((TextView) card.findViewById(R.id.tv_co2max)).getText().toString());
+            assertEquals("CO2最大值：" + row.getString("co2max") + "ppm", ((TextView) card.findViewById(R.id.tv_co2max)).getText().toString());
         }
     }
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.zenvivia.znfarm.FarmCloud;
 import com.zenvivia.znfarm.R;
+import com.zenvivia.znfarm.Views;
 import com.zenvivia.znfarm.app.AuthPreferences;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class HouseInfoSetTest {
         FarmCloud.await(() -> "1号鸡舍".equals(a.tv_select_house.getText().toString()));
         a.tv_select_house.performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("options1");
+        NumberPicker wheel = Views.all(picker.getWindow().getDecorView(), NumberPicker.class).get(0);
         assertArrayEquals(new String[]{"1号鸡舍", "2号鸡舍", "3号育雏舍", "4号鸡舍"}, wheel.getDisplayedValues());
         wheel.setValue(2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

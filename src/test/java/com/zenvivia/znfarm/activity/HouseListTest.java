@@ -16,11 +16,15 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zenvivia.znfarm.FarmCloud;
 import com.zenvivia.znfarm.R;
+import com.zenvivia.znfarm.Views;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.bean.HouseBean;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +44,14 @@ public class HouseListTest {
         AuthPreferences.saveUsername("demo");
         AuthPreferences.saveFarmId("1");
         HouseListActivity activity = Robolectric.buildActivity(HouseListActivity.class).setup().get();
-        RecyclerView list = activity.recyclerView.getRecyclerView();
+        RecyclerView list = Views.all(activity.recyclerView, RecyclerView.class).get(0);
         @SuppressWarnings("unchecked")
         RecyclerArrayAdapter<HouseBean> adapter = (RecyclerArrayAdapter<HouseBean>) list.getAdapter();
-        FarmCloud.await(() -> adapter.getCount() == 4);
-        assertEquals(4, adapter.getItemCount());
+        FarmCloud.await(() -> adapter.getItemCount() == 4);
+        JSONArray houses = FarmCloud.data("api.php?s=/index/jiankongmain&farmid=1");
 
         // 1号鸡舍 is an AMJL controller: its row asks ssdata and shows the mean of the wd readings.
-        HouseBean first = adapter.getItem(0);
+        JSONObject first = houses.getJSONObject(0);
         BaseViewHolder<?> holder = adapter.onCreateViewHolder(list, 0);
         adapter.onBindViewHolder(holder, 0);
         View row = holder.itemView;
@@ -55,17 +59,17 @@ public class HouseListTest {
         assertEquals("在线", text(row, R.id.tv_status));
         assertEquals("SN码：AMJL1801A001", text(row, R.id.tv_sn));
         String bound = text(row, R.id.tv_desc);
-        assertEquals(first.getDayage() + "日龄 " + first.getPjwd() + "℃ ", bound);
+        assertEquals(first.getString("dayage") + "日龄 " + first.getString("pjwd") + "℃ ", bound);
         FarmCloud.await(() -> !text(row, R.id.tv_desc).equals(bound));
         String live = text(row, R.id.tv_desc);
         assertTrue(live, live.matches("\\d+\\.\\d℃"));
         float avg = Float.parseFloat(live.replace("℃", ""));
-        assertEquals(Float.parseFloat(first.getPjwd()), avg, 0.15f);
+        assertEquals(Float.parseFloat(first.getString("pjwd")), avg, 0.15f);
 
         // 4号鸡舍 (ZK-300) keeps what jiankongmain gave.
-        HouseBean fourth = adapter.getItem(3);
+        JSONObject fourth = houses.getJSONObject(3);
         adapter.onBindViewHolder(holder, 3);
-        assertEquals(fourth.getDayage() + "日龄 " + fourth.getPjwd() + "℃ ", text(row, R.id.tv_desc));
+        assertEquals(fourth.getString("dayage") + "日龄 " + fourth.getString("pjwd") + "℃ ", text(row, R.id.tv_desc));
 
         // The arrow shows and hides the extra line.
         View extra = row.findViewById(R.id.ll_extra_info);
@@ -75,12 +79,14 @@ public class HouseListTest {
         row.findViewById(R.id.iv_show_extra).performClick();
         assertEquals(View.GONE, extra.getVisibility());
 
-        // Pulling to refresh reloads the rows (fresh objects) after its one-second pause.
+        // Pulling to refresh reloads the rows after its one-second pause, which stops the indicator.
+        SwipeRefreshLayout swipe = Views.all(activity.recyclerView, SwipeRefreshLayout.class).get(0);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.recyclerView.getSwipeToRefresh())).onRefresh();
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        FarmCloud.await(() -> adapter.getCount() == 4 && adapter.getItem(0) != first);
+        FarmCloud.await(() -> !swipe.isRefreshing() && adapter.getItemCount() == 4);
 
         // Tapping a row opens the live screen for that house.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

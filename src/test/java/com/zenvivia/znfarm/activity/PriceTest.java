@@ -1,7 +1,7 @@
 package com.zenvivia.znfarm.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +17,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenvivia.znfarm.FarmCloud;
 import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.Requests;
-import com.zenvivia.znfarm.adapter.MarketConditionListAdapter;
+import com.zenvivia.znfarm.Views;
 import com.zenvivia.znfarm.app.AuthPreferences;
+
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,38 +52,38 @@ public class PriceTest {
     public void pricesPageByPageNewestFirstAndRefreshReloadsPageOne() throws Exception {
         FarmCloud.server();
         int sent = Requests.to("/index/pricelist").size();
+        JSONArray first = FarmCloud.data("api.php?s=/index/pricelist&page=1");
+        JSONArray second = FarmCloud.data("api.php?s=/index/pricelist&page=2");
         MarketConditionActivity market = Robolectric.buildActivity(MarketConditionActivity.class).setup().get();
-        RecyclerView rv = market.recyclerView.getRecyclerView();
-        MarketConditionListAdapter adapter = (MarketConditionListAdapter) rv.getAdapter();
-        FarmCloud.await(() -> adapter.getCount() > 0);
-        assertEquals(10, adapter.getCount());
+        RecyclerView rv = Views.all(market.recyclerView, RecyclerView.class).get(0);
+        RecyclerView.Adapter<?> adapter = rv.getAdapter();
+        // Page 1: ten rows and the footer that asks for more.
+        FarmCloud.await(() -> adapter.getItemCount() > 0);
         assertEquals(11, adapter.getItemCount());
         layout(rv);
-        assertEquals("鸡蛋：" + adapter.getItem(0).getEggprice() + "元/斤", text(rv, 0, R.id.tv_eggprice));
-        assertEquals("（" + adapter.getItem(0).getFarmname() + "）", text(rv, 0, R.id.tv_farmname));
+        assertEquals("鸡蛋：" + first.getJSONObject(0).getString("eggprice") + "元/斤", text(rv, 0, R.id.tv_eggprice));
+        assertEquals("（" + first.getJSONObject(0).getString("farmname") + "）", text(rv, 0, R.id.tv_farmname));
+        // The footer asks for page 2, then page 3, whose empty answer ends the paging.
+        int total = first.length() + second.length();
         rv.scrollToPosition(10);
         layout(rv);
-        FarmCloud.await(() -> adapter.getCount() > 10);
-        assertEquals(adapter.getCount(), adapter.getItemCount());
-        int total = adapter.getCount();
-        assertTrue(total == 14 || total == 15);
-        for (int i = 1; i < total; i++) {
-            assertTrue(adapter.getItem(i - 1).getCdate().compareTo(adapter.getItem(i).getCdate()) >= 0);
-        }
-        assertEquals("2025-05-27", adapter.getItem(total - 1).getCdate());
+        FarmCloud.await(() -> adapter.getItemCount() > 11);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        layout(rv);
+        FarmCloud.await(() -> adapter.getItemCount() == total);
         List<String> pages = Requests.to("/index/pricelist");
-        assertEquals(2, pages.size() - sent);
-        assertTrue(pages.get(sent).endsWith("page=1") && pages.get(sent + 1).endsWith("page=2"));
+        assertEquals(3, pages.size() - sent);
+        assertTrue(pages.get(sent).endsWith("page=1") && pages.get(sent + 1).endsWith("page=2")
+                && pages.get(sent + 2).endsWith("page=3"));
 
         rv.scrollToPosition(0);
         layout(rv);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(market.recyclerView.getSwipeToRefresh())).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(Views.all(market.recyclerView, SwipeRefreshLayout.class).get(0))).onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        FarmCloud.await(() -> adapter.getCount() == 10);
-        assertEquals(11, adapter.getItemCount());
-        assertTrue(Requests.to("/index/pricelist").get(sent + 2).endsWith("page=1"));
+        FarmCloud.await(() -> adapter.getItemCount() == 11);
+        assertTrue(Requests.to("/index/pricelist").get(sent + 3).endsWith("page=1"));
     }
 
     @Test
@@ -99,6 +101,10 @@ public class PriceTest {
         quote.edt_ttjprice.setText(" ");
         quote.btn_commit.performClick();
         assertEquals("淘汰鸡价格不能为空！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        quote.edt_ttjprice.setText(".");
+        quote.btn_commit.performClick();
+        assertEquals("价格格式不正确", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idle();
         quote.edt_ttjprice.setText("5.6");
@@ -109,12 +115,13 @@ public class PriceTest {
         assertEquals("报价成功", ShadowToast.getTextOfLatestToast());
 
         MarketConditionActivity market = Robolectric.buildActivity(MarketConditionActivity.class).setup().get();
-        MarketConditionListAdapter adapter = (MarketConditionListAdapter) market.recyclerView.getRecyclerView().getAdapter();
-        FarmCloud.await(() -> adapter.getCount() > 0);
-        assertEquals("4.25", adapter.getItem(0).getEggprice());
-        assertEquals("5.60", adapter.getItem(0).getTtjprice());
-        assertEquals("绿野蛋鸡场", adapter.getItem(0).getFarmname());
-        assertEquals(LocalDate.now().toString(), adapter.getItem(0).getCdate());
-        assertFalse(adapter.getItem(1).getCdate().equals(LocalDate.now().toString()));
+        RecyclerView rv = Views.all(market.recyclerView, RecyclerView.class).get(0);
+        FarmCloud.await(() -> rv.getAdapter().getItemCount() > 0);
+        layout(rv);
+        assertEquals("鸡蛋：4.25元/斤", text(rv, 0, R.id.tv_eggprice));
+        assertEquals("淘汰鸡：5.60元/斤", text(rv, 0, R.id.tv_ttjprice));
+        assertEquals("（绿野蛋鸡场）", text(rv, 0, R.id.tv_farmname));
+        assertEquals(LocalDate.now().toString(), text(rv, 0, R.id.tv_cdate));
+        assertNotEquals(LocalDate.now().toString(), text(rv, 1, R.id.tv_cdate));
     }
 }

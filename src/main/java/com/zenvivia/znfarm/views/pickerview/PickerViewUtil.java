@@ -45,7 +45,7 @@ public class PickerViewUtil {
         if (list == null || list.isEmpty()) {
             return null;
         }
-        NumberPicker wheel = newWheel(context, "options1");
+        NumberPicker wheel = newWheel(context);
         setWheelValues(wheel, list, selected);
         return show(context, title, row(context, wheel),
                 (dialog, which) -> listener.onSelect((AlertDialog) dialog, wheel.getValue()));
@@ -59,9 +59,9 @@ public class PickerViewUtil {
         if (provinces == null || provinces.isEmpty()) {
             return null;
         }
-        NumberPicker provinceWheel = newWheel(context, "options1");
-        NumberPicker cityWheel = newWheel(context, "options2");
-        NumberPicker districtWheel = newWheel(context, "options3");
+        NumberPicker provinceWheel = newWheel(context);
+        NumberPicker cityWheel = newWheel(context);
+        NumberPicker districtWheel = newWheel(context);
         List<String> provinceNames = new ArrayList<>();
         for (ProvinceBean province : provinces) {
             provinceNames.add(province.getName());
@@ -106,9 +106,8 @@ public class PickerViewUtil {
         return dialog;
     }
 
-    private static NumberPicker newWheel(Context context, String tag) {
+    private static NumberPicker newWheel(Context context) {
         NumberPicker wheel = new NumberPicker(context);
-        wheel.setTag(tag);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         return wheel;
     }

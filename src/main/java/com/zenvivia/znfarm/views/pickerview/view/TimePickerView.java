@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 日期选择视图：年、月、日三列 NumberPicker（tag 依次为 "year"、"month"、"day"），初始为今天。
+ * 日期选择视图：年、月、日三列 NumberPicker，初始为今天。
  */
 public class TimePickerView extends LinearLayout {
 
@@ -31,9 +31,9 @@ public class TimePickerView extends LinearLayout {
         setGravity(Gravity.CENTER);
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR);
-        yearPicker = addWheel("year", year - 30, year + 10, year);
-        monthPicker = addWheel("month", 1, 12, today.get(Calendar.MONTH) + 1);
-        dayPicker = addWheel("day", 1, today.getActualMaximum(Calendar.DAY_OF_MONTH), today.get(Calendar.DAY_OF_MONTH));
+        yearPicker = addWheel(year - 30, year + 10, year);
+        monthPicker = addWheel(1, 12, today.get(Calendar.MONTH) + 1);
+        dayPicker = addWheel(1, today.getActualMaximum(Calendar.DAY_OF_MONTH), today.get(Calendar.DAY_OF_MONTH));
         // 年或月变了，日的上限随之变为当月天数（超出的日会被收回到上限）
         NumberPicker.OnValueChangeListener updateDays = (picker, oldVal, newVal) ->
                 dayPicker.setMaxValue(firstDayOfMonth().getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -41,9 +41,8 @@ public class TimePickerView extends LinearLayout {
         monthPicker.setOnValueChangedListener(updateDays);
     }
 
-    private NumberPicker addWheel(String tag, int min, int max, int value) {
+    private NumberPicker addWheel(int min, int max, int value) {
         NumberPicker picker = new NumberPicker(getContext());
-        picker.setTag(tag);
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         picker.setMinValue(min);
         picker.setMaxValue(max);
