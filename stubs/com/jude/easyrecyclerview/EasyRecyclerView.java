@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh is off until a refresh listener is set. The refresh indicator stops as soon as
- * the adapter reports any change to its data.
+ * the adapter reports its data changed (the array adapter reports every change so).
  */
 public class EasyRecyclerView extends FrameLayout {
 
@@ -23,26 +23,6 @@ public class EasyRecyclerView extends FrameLayout {
         @Override
         public void onChanged() {
             mSwipeToRefresh.setRefreshing(false);
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            onChanged();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            onChanged();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            onChanged();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            onChanged();
         }
     };
 

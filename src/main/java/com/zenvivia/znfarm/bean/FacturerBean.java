@@ -20,47 +20,23 @@ public class FacturerBean implements Serializable {
         return ffid;
     }
 
-    public void setFfid(String ffid) {
-        this.ffid = ffid;
-    }
-
     public String getFname() {
         return fname;
-    }
-
-    public void setFname(String fname) {
-        this.fname = fname;
     }
 
     public String getFsheng() {
         return fsheng;
     }
 
-    public void setFsheng(String fsheng) {
-        this.fsheng = fsheng;
-    }
-
     public String getFshi() {
         return fshi;
-    }
-
-    public void setFshi(String fshi) {
-        this.fshi = fshi;
     }
 
     public String getFxian() {
         return fxian;
     }
 
-    public void setFxian(String fxian) {
-        this.fxian = fxian;
-    }
-
     public String getFnum() {
         return fnum;
-    }
-
-    public void setFnum(String fnum) {
-        this.fnum = fnum;
     }
 }

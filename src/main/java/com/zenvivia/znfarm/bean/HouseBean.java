@@ -16,47 +16,23 @@ public class HouseBean {
         return housename;
     }
 
-    public void setHousename(String housename) {
-        this.housename = housename;
-    }
-
     public String getSn() {
         return sn;
-    }
-
-    public void setSn(String sn) {
-        this.sn = sn;
     }
 
     public String getOnline() {
         return online;
     }
 
-    public void setOnline(String online) {
-        this.online = online;
-    }
-
     public String getDayage() {
         return dayage;
-    }
-
-    public void setDayage(String dayage) {
-        this.dayage = dayage;
     }
 
     public String getPjwd() {
         return pjwd;
     }
 
-    public void setPjwd(String pjwd) {
-        this.pjwd = pjwd;
-    }
-
     public String getModelname() {
         return modelname;
-    }
-
-    public void setModelname(String modelname) {
-        this.modelname = modelname;
     }
 }

@@ -15,39 +15,19 @@ public class MarketConditionBean {
         return eggprice;
     }
 
-    public void setEggprice(String eggprice) {
-        this.eggprice = eggprice;
-    }
-
     public String getTtjprice() {
         return ttjprice;
-    }
-
-    public void setTtjprice(String ttjprice) {
-        this.ttjprice = ttjprice;
     }
 
     public String getXian() {
         return xian;
     }
 
-    public void setXian(String xian) {
-        this.xian = xian;
-    }
-
     public String getFarmname() {
         return farmname;
     }
 
-    public void setFarmname(String farmname) {
-        this.farmname = farmname;
-    }
-
     public String getCdate() {
         return cdate;
-    }
-
-    public void setCdate(String cdate) {
-        this.cdate = cdate;
     }
 }

@@ -25,15 +25,7 @@ public class QuestionTypeBean implements Serializable {
         return classname;
     }
 
-    public void setClassname(String classname) {
-        this.classname = classname;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 }

@@ -13,10 +13,6 @@ public class BaseResponse<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -15,16 +15,8 @@ public class ProvinceBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<CityBean> getCityList() {
         return cityList;
-    }
-
-    public void setCityList(List<CityBean> cityList) {
-        this.cityList = cityList;
     }
 
     /**
@@ -39,16 +31,8 @@ public class ProvinceBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<String> getDistrictList() {
             return districtList;
-        }
-
-        public void setDistrictList(List<String> districtList) {
-            this.districtList = districtList;
         }
     }
 }
