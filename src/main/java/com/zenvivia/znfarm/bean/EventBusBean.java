@@ -12,7 +12,15 @@ public class EventBusBean {
         return eventType;
     }
 
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
+    }
+
     public int getTabSelect() {
         return tabSelect;
+    }
+
+    public void setTabSelect(int tabSelect) {
+        this.tabSelect = tabSelect;
     }
 }
