@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh is off until a refresh listener is set. The refresh indicator stops as soon as
- * the adapter reports its data changed (the array adapter reports every change so).
+ * the adapter reports its data changed (the array adapter reports each change as a whole).
  */
 public class EasyRecyclerView extends FrameLayout {
 

@@ -23,6 +23,7 @@ import com.zenvivia.znfarm.utils.MyDateUtil;
 import com.zenvivia.znfarm.views.widget.ThreeCurveMarkerView;
 
 import java.util.Date;
+import java.util.List;
 
 import org.json.JSONArray;
 
@@ -41,8 +42,9 @@ public class HjfxLineTest {
         LineData before = chart.getData();
         opener.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = Views.all(dialog.getWindow().getDecorView(), NumberPicker.class);
         for (int i = 0; i < values.length; i++) {
-            Views.all(dialog.getWindow().getDecorView(), NumberPicker.class).get(i).setValue(values[i]);
+            wheels.get(i).setValue(values[i]);
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

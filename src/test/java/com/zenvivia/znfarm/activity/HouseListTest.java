@@ -20,7 +20,6 @@ import com.zenvivia.znfarm.Views;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.bean.HouseBean;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.json.JSONArray;
@@ -80,11 +79,7 @@ public class HouseListTest {
         assertEquals(View.GONE, extra.getVisibility());
 
         // Pulling to refresh reloads the rows after its one-second pause, which stops the indicator.
-        SwipeRefreshLayout swipe = Views.all(activity.recyclerView, SwipeRefreshLayout.class).get(0);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SwipeRefreshLayout swipe = PriceTest.pullToRefresh(activity.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         FarmCloud.await(() -> !swipe.isRefreshing() && adapter.getItemCount() == 4);
 

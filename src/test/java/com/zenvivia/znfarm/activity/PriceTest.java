@@ -44,6 +44,16 @@ public class PriceTest {
         rv.layout(0, 0, 480, 800);
     }
 
+    /** Pulls the list down as a user would: the indicator shows and the refresh listener runs. */
+    static SwipeRefreshLayout pullToRefresh(View list) throws Exception {
+        SwipeRefreshLayout swipe = Views.all(list, SwipeRefreshLayout.class).get(0);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
+    }
+
     private static String text(RecyclerView rv, int position, int id) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -78,9 +88,7 @@ public class PriceTest {
 
         rv.scrollToPosition(0);
         layout(rv);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(Views.all(market.recyclerView, SwipeRefreshLayout.class).get(0))).onRefresh();
+        pullToRefresh(market.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FarmCloud.await(() -> adapter.getItemCount() == 11);
         assertTrue(Requests.to("/index/pricelist").get(sent + 3).endsWith("page=1"));
