@@ -132,12 +132,13 @@ public class FacturerCaseListActivity extends BaseActivity {
                             Type collectionType = new TypeToken<BaseResponse<List<FacturerCaseBean>>>(){}.getType();
                             BaseResponse<List<FacturerCaseBean>> baseResponse = DataUtils.getGson().fromJson(response, collectionType);
                             // getData() may be null and is passed to setList unchanged. Any
-                            // exception while parsing is only printed, and the list stays as it
-                            // was.
+                            // exception while parsing is told to the user, and the list stays as
+                            // it was.
                             List<FacturerCaseBean> facturerCaseBeanList = baseResponse.getData();
                             facturerCaseListAdapter.setList(facturerCaseBeanList);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
                         }
                     }
 

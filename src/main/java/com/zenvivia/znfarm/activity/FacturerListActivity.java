@@ -101,8 +101,8 @@ public class FacturerListActivity extends BaseActivity {
                 try {
                     // The dialog is dismissed before parsing, so it closes even if parsing fails.
                     // An empty body makes Gson return null, and the resulting NullPointerException
-                    // is caught below with the rest. In that case the list keeps its previous
-                    // contents.
+                    // is caught below with the rest, which tells the user. In that case the list
+                    // keeps its previous contents.
                     dismissProgressDialog();
                     BaseResponse<List<FacturerBean>> facturerBeans = DataUtils.getGson().fromJson(data, new TypeToken<BaseResponse<List<FacturerBean>>>() {
                     }.getType());
@@ -112,6 +112,7 @@ public class FacturerListActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
                 }
             }
 

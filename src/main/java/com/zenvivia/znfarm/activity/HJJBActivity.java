@@ -132,8 +132,8 @@ public class HJJBActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    // A parse error or a null response ends in the catch, and the list keeps its
-                    // previous rows.
+                    // A parse error or a null response ends in the catch, which tells the user,
+                    // and the list keeps its previous rows.
                     BaseResponse<List<HjjbItemResBean>> responseBean = DataUtils.getGson().fromJson(
                             s, new TypeToken<BaseResponse<List<HjjbItemResBean>>>(){}.getType()
                     );
@@ -141,6 +141,7 @@ public class HJJBActivity extends BaseActivity {
                     hjjbListAdapter.setList(datas);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
                 }
             }
             @Override

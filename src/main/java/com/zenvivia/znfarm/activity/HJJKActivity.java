@@ -274,8 +274,8 @@ public class HJJKActivity extends BaseActivity {
         // In this format only fans are put into the grid.
         if(fjBeanList != null && !fjBeanList.isEmpty()) {
             this.fjBeanList.addAll(fjBeanList);
-            fanSetGridAdapter.notifyDataSetChanged();
         }
+        fanSetGridAdapter.notifyDataSetChanged();
     }
 
     /**

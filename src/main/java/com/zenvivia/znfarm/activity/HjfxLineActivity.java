@@ -278,11 +278,12 @@ public class HjfxLineActivity extends BaseActivity {
             public void onSuccess(String result) {
                 dismissProgressDialog();
                 try {
+                    // The previous chart goes first, so an answer without rows, or one that fails
+                    // to parse, shows the no-data text.
+                    lineChart.setData(null);
                     JSONObject obj = new JSONObject(result);
                     //data数据
                     JSONArray dataArray = obj.getJSONArray("data");
-                    // The previous chart goes first, so an answer without rows shows no data.
-                    lineChart.setData(null);
                     // The first row fixes the column count len; an empty data array throws here.
                     JSONObject first = (JSONObject) dataArray.get(0);
                     List<Object> keyList = getValueList(first);
@@ -368,9 +369,9 @@ public class HjfxLineActivity extends BaseActivity {
             // 2.
             List<Entry> data = new ArrayList<>();
             for (int j = 0; j < valList.get(i).size(); j++) {
-                // Values must be JSON integers; a decimal or text value throws ClassCastException,
-                // caught in historychart.
-                data.add(new Entry(j, (Integer) valList.get(i).get(j)));
+                // Values must be JSON numbers, whole or decimal; a text value throws
+                // ClassCastException, caught in historychart.
+                data.add(new Entry(j, ((Number) valList.get(i).get(j)).floatValue()));
             }
 
             // create a dataset and give it a type

@@ -344,4 +344,10 @@ public class HouseInfoSetActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The notice goes with the screen, so its window is not leaked.
+        singleButtonDialog.dismiss();
+    }
 }

@@ -139,6 +139,7 @@ public class HouseListActivity extends BaseActivity {
                     houseListAdapter.addAll(new ArrayList<>());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
                 }
             }
 

@@ -91,9 +91,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         mContext = this;
         ButterKnife.bind(this);
         initData();
-        // Goes through the click handler so the home fragment and its tab highlight are set up in
-        // one transaction.
-        ll_home.performClick();
+        // Goes through the click handler so the fragment and its tab highlight are set up in one
+        // transaction: home, or after recreation the tab that was selected.
+        (FRAGMENT_TAG_MINE.equals(mFragmentCurrentTag) ? ll_mine
+                : FRAGMENT_TAG_MESSAGE.equals(mFragmentCurrentTag) ? ll_message : ll_home).performClick();
     }
 
 
@@ -141,7 +142,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     /**
      * Builds one transaction that hides whatever is visible, adds the chosen fragment on first
-     * use, and shows it. Everything is committed together.
+     * use, and shows it. Everything is committed together, also after the state is saved, since a
+     * setTab event may arrive while this screen is stopped behind another.
      */
     public void onTabSelect(View view) {
         int id = view.getId();
@@ -160,7 +162,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         } else if (id == R.id.ll_mine) {
             selectedFragment(transaction, FRAGMENT_TAG_MINE);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     // 选择碎片
@@ -283,12 +285,13 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Always returns true, so the system's default back handling never runs. exit() decides
-        // what happens.
+        // Back is consumed, so the system's default back handling never runs. exit() decides
+        // what happens. Other keys, such as volume, keep their default handling.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             exit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void exit() {

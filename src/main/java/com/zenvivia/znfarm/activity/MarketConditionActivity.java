@@ -120,6 +120,8 @@ public class MarketConditionActivity extends BaseActivity {
     private void refreshPriceList() {
         // Dismissed on both paths: in finally on success, and directly on failure.
         showProgressDialog();
+        // A reply to a page that a refresh or a later page has since replaced is dropped.
+        final int requested = page;
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("page", page);
         HttpUtil.getInstance().getRequestData("api.php?s=/index/pricelist", params,
@@ -127,6 +129,9 @@ public class MarketConditionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String dataJson) {
                         try {
+                            if (requested != page) {
+                                return;
+                            }
                             BaseResponse<List<MarketConditionBean>> response = DataUtils.getGson().fromJson(dataJson,
                                     new TypeToken<BaseResponse<List<MarketConditionBean>>>() {
                                     }.getType());
@@ -150,6 +155,11 @@ public class MarketConditionActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
+                            // The page is asked again by the next load.
+                            if (page > 1) {
+                                page--;
+                            }
                         } finally {
                             dismissProgressDialog();
                         }
@@ -158,8 +168,12 @@ public class MarketConditionActivity extends BaseActivity {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         dismissProgressDialog();
-                        // The message from the callback is shown as-is.
+                        // The message from the callback is shown as-is, and the page is asked
+                        // again by the next load.
                         ViewUtil.showCenterToast(mContext, errorMsg);
+                        if (page > 1 && requested == page) {
+                            page--;
+                        }
                     }
                 });
     }

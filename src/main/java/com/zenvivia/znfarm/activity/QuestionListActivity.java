@@ -121,7 +121,7 @@ public class QuestionListActivity extends BaseActivity {
             public void onSuccess(String body) {
                 try {
                     // Closed before parsing, so the dialog goes away even when the body fails to
-                    // parse. Such failures are only logged and the list stays as it was.
+                    // parse. Such failures are told to the user and the list stays as it was.
                     dismissProgressDialog();
                     BaseResponse<List<QuestionBean>> baseResponse = DataUtils.getGson()
                             .fromJson(body, new TypeToken<BaseResponse<List<QuestionBean>>>() {
@@ -130,6 +130,7 @@ public class QuestionListActivity extends BaseActivity {
                     questionListAdapter.setList(questionBeanList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
                 }
             }
 

@@ -59,8 +59,7 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * These three indices hold the last picker choice and are passed back as the picker's start
-     * position. They begin at 0, so the first province, city and district are used until the user
-     * picks.
+     * position. They begin at 0; checkData refuses to register until the user has picked.
      */
     private Context mContext;
     private int privinceIndex;
@@ -166,7 +165,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             }
             case R.id.btn_register://注册
-                // checkData only compares the two password fields.
+                // checkData compares the two password fields and needs a picked region.
                 if (checkData()) {
                     doRegister();
                 }
@@ -213,6 +212,10 @@ public class RegisterActivity extends BaseActivity {
         // Both passwords are compared after trimming, and doRegister sends the trimmed password.
         if (!edt_password.getText().toString().trim().equals(edt_confirm_password.getText().toString().trim())) {
             ViewUtil.showCenterToast(mContext, "两次输入的密码不一致");
+            return false;
+        }
+        if (tv_province_city_district.getText().toString().isEmpty()) {
+            ViewUtil.showCenterToast(mContext, "请选择省市区");
             return false;
         }
         return true;

@@ -83,6 +83,8 @@ public class HouseListAdapter extends RecyclerArrayAdapter<HouseBean> {
             }
 
             tv_desc.setText(sb.toString());
+            // The row's current house; a reply for a house the row no longer shows is dropped.
+            tv_desc.setTag(data.getSn());
 
             if (data.getModelname().startsWith("AMJL")) {
                 // This runs after tv_desc is set, so the reply replaces the day age text with the
@@ -107,7 +109,7 @@ public class HouseListAdapter extends RecyclerArrayAdapter<HouseBean> {
     }
     /**
      * Asks the server for the latest readings of one device and updates the two views it is given
-     * when the reply arrives.
+     * when the reply arrives, unless the row has since been bound to another house.
      */
     private void ssdata(String sn, TextView tv_status, TextView tv_desc) {
 
@@ -116,6 +118,9 @@ public class HouseListAdapter extends RecyclerArrayAdapter<HouseBean> {
         HttpUtil.getInstance().getRequestData("api.php?s=/index/ssdata", params, new NetCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (!sn.equals(tv_desc.getTag())) {
+                    return;
+                }
                 try {
                     JSONObject jo = new JSONObject(response);
                     String data = jo.getString("data");

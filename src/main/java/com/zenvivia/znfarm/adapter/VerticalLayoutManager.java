@@ -23,13 +23,15 @@ public class VerticalLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        //以首项高度乘以 itemNum 作为测量高度
-        View scrap = recycler.getViewForPosition(0);
+        //以首项高度乘以 itemNum 作为测量高度；没有数据时按默认方式测量
+        View scrap = state.getItemCount() > 0 ? recycler.getViewForPosition(0) : null;
         if (scrap != null) {
             measureChild(scrap, widthSpec, heightSpec);
             // Rows 48px high with itemNum 5 give 240px. The width is taken straight from the spec
             // size.
             setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), scrap.getMeasuredHeight()* itemNum);
+        } else {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
         }
 
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zenvivia.znfarm.utils.DataUtils;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -68,13 +69,19 @@ public class HttpUtil {
                     callBack.onFailure(response.code(), message);
                     return;
                 }
-                BaseResponse bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
-                }.getType());
+                BaseResponse bean;
+                try {
+                    bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    // A body that is no JSON, such as an error page, is answered as an empty one.
+                    bean = null;
+                }
                 if (bean != null) {
                     if (bean.getCode() == 200) {
                         callBack.onSuccess(result);
                     } else {
-                        callBack.onFailure(response.code(), bean.getMessage());
+                        callBack.onFailure(bean.getCode(), bean.getMessage());
                     }
                 } else {
                     callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
@@ -109,13 +116,19 @@ public class HttpUtil {
                     callBack.onFailure(response.code(), message);
                     return;
                 }
-                BaseResponse bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
-                }.getType());
+                BaseResponse bean;
+                try {
+                    bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    // A body that is no JSON, such as an error page, is answered as an empty one.
+                    bean = null;
+                }
                 if (bean != null) {
                     if (bean.getCode() == 200) {
                         callBack.onSuccess(result);
                     } else {
-                        callBack.onFailure(response.code(), bean.getMessage());
+                        callBack.onFailure(bean.getCode(), bean.getMessage());
                     }
                 } else {
                     callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
@@ -150,13 +163,19 @@ public class HttpUtil {
                     callBack.onFailure(response.code(), message);
                     return;
                 }
-                BaseResponse bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
-                }.getType());
+                BaseResponse bean;
+                try {
+                    bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    // A body that is no JSON, such as an error page, is answered as an empty one.
+                    bean = null;
+                }
                 if (bean != null) {
                     if (bean.getCode() == 200) {
                         callBack.onSuccess(result);
                     } else {
-                        callBack.onFailure(response.code(), bean.getMessage());
+                        callBack.onFailure(bean.getCode(), bean.getMessage());
                     }
                 } else {
                     callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");

@@ -156,6 +156,17 @@ public class AccountTest {
         assertEquals("获取验证码", reg.tv_get_code.getText().toString());
         assertTrue(reg.tv_get_code.isEnabled());
 
+        String user = fresh("r");
+        reg.edit_user.setText(user);
+        reg.edt_farm_name.setText("新鸡场");
+        reg.edt_address.setText("一号路");
+        reg.edt_valid_code.setText("000000".equals(server.lastVerificationCode(phone)) ? "111111" : "000000");
+        reg.edt_password.setText("abcd1");
+        reg.edt_confirm_password.setText("abcd2");
+        assertTrue(reg.btn_register.isEnabled());
+        assertEquals("两次输入的密码不一致", toastOf(reg.btn_register));
+        reg.edt_confirm_password.setText("abcd1");
+        assertEquals("请选择省市区", toastOf(reg.btn_register));
         click(reg.tv_province_city_district);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         List<NumberPicker> wheels = Views.all(dialog.getWindow().getDecorView(), NumberPicker.class);
@@ -171,17 +182,6 @@ public class AccountTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("河北省-唐山市-古冶区", reg.tv_province_city_district.getText().toString());
-
-        String user = fresh("r");
-        reg.edit_user.setText(user);
-        reg.edt_farm_name.setText("新鸡场");
-        reg.edt_address.setText("一号路");
-        reg.edt_valid_code.setText("000000".equals(server.lastVerificationCode(phone)) ? "111111" : "000000");
-        reg.edt_password.setText("abcd1");
-        reg.edt_confirm_password.setText("abcd2");
-        assertTrue(reg.btn_register.isEnabled());
-        assertEquals("两次输入的密码不一致", toastOf(reg.btn_register));
-        reg.edt_confirm_password.setText("abcd1");
         assertEquals("验证码错误", toastOf(reg.btn_register));
         assertFalse(reg.isFinishing());
         reg.edt_valid_code.setText(server.lastVerificationCode(phone));

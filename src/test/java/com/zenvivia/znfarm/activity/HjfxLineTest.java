@@ -22,6 +22,7 @@ import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.utils.MyDateUtil;
 import com.zenvivia.znfarm.views.widget.ThreeCurveMarkerView;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -108,6 +109,10 @@ public class HjfxLineTest {
         assertEquals("", chart.getXAxis().getValueFormatter().getFormattedValue(-1));
         // An item the house has no sensor for (2号鸡舍 has no water meter): no lines left over.
         assertNull(pick(chart, activity.tv_select_item, 5));
+
+        // Readings with decimals, such as temperatures, are charted as they are.
+        data = activity.generateLineData(Arrays.asList(Arrays.<Object>asList(21.5, 22), Arrays.<Object>asList("08:00", "08:30")), 0);
+        assertEquals(21.5f, data.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
 
         // A farm without houses.
         AuthPreferences.saveFarmId("2");

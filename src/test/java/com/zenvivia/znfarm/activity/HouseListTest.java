@@ -68,7 +68,17 @@ public class HouseListTest {
         // 4号鸡舍 (ZK-300) keeps what jiankongmain gave.
         JSONObject fourth = houses.getJSONObject(3);
         adapter.onBindViewHolder(holder, 3);
-        assertEquals(fourth.getString("dayage") + "日龄 " + fourth.getString("pjwd") + "℃ ", text(row, R.id.tv_desc));
+        String fourthText = fourth.getString("dayage") + "日龄 " + fourth.getString("pjwd") + "℃ ";
+        assertEquals(fourthText, text(row, R.id.tv_desc));
+        // Rebound before the first house's reply arrives, the row keeps showing the fourth house.
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 3);
+        BaseViewHolder<?> other = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(other, 0);
+        FarmCloud.await(() -> !text(other.itemView, R.id.tv_desc).contains("日龄"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fourthText, text(row, R.id.tv_desc));
 
         // The arrow shows and hides the extra line.
         View extra = row.findViewById(R.id.ll_extra_info);

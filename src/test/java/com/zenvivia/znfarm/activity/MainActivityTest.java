@@ -97,5 +97,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.ll_home.isSelected());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("fragment_mine").isVisible());
+
+        // Posted while another screen covers this one: shown when it comes back.
+        controller.pause().stop();
+        event.setTabSelect(1);
+        EventBus.getDefault().post(event);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_mine").isVisible());
     }
 }

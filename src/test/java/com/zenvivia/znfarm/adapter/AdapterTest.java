@@ -7,8 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.bean.HjkkItemBean;
+import com.zenvivia.znfarm.manager.MyLayoutManager;
 
 import java.util.Arrays;
 
@@ -58,5 +61,29 @@ public class AdapterTest {
         adapter.getView(2, tile, parent);
         assertEquals(View.GONE, desc.getVisibility());
         assertEquals(context.getResources().getColor(R.color.gray_666666), ((TextView) tile.findViewById(R.id.tv_name)).getCurrentTextColor());
+    }
+
+    @Test
+    public void fixedHeightListsMeasureWhenEmptyAndGiveAnOddLastItemARow() {
+        RecyclerView list = new RecyclerView(context);
+        HjjkItemListAdapter adapter = new HjjkItemListAdapter(context);
+        list.setAdapter(adapter);
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+        list.setLayoutManager(new VerticalLayoutManager(context, 1));
+        list.measure(width, height);
+        list.setLayoutManager(new MyLayoutManager(context, 3));
+        list.measure(width, height);
+        assertEquals(1920, list.getMeasuredHeight());
+
+        adapter.setList(Arrays.asList(new HjkkItemBean("wd1", "21.5"), new HjkkItemBean("wd2", "21.0"),
+                new HjkkItemBean("wd3", "20.5")));
+        list.layout(0, 0, 1080, 1920);
+        list.setLayoutManager(new VerticalLayoutManager(context, 1));
+        list.measure(width, height);
+        int row = list.getMeasuredHeight();
+        list.setLayoutManager(new MyLayoutManager(context, 3));
+        list.measure(width, height);
+        assertEquals(2 * row, list.getMeasuredHeight());
     }
 }
