@@ -72,10 +72,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 检测权限，未授予时发起请求
      */
-    public boolean checkReadPermission(String str, int code) {
+    public boolean checkReadPermission(String permission, int requestCode) {
         boolean result = true;
-        if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{ str }, code);
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{ permission }, requestCode);
             result = false;
         }
 

@@ -104,9 +104,9 @@ public class FacturerListActivity extends BaseActivity {
                     // is caught below with the rest, which tells the user. In that case the list
                     // keeps its previous contents.
                     dismissProgressDialog();
-                    BaseResponse<List<FacturerBean>> facturerBeans = DataUtils.getGson().fromJson(data, new TypeToken<BaseResponse<List<FacturerBean>>>() {
+                    BaseResponse<List<FacturerBean>> baseResponse = DataUtils.getGson().fromJson(data, new TypeToken<BaseResponse<List<FacturerBean>>>() {
                     }.getType());
-                    List<FacturerBean> facturerList = facturerBeans.getData();
+                    List<FacturerBean> facturerList = baseResponse.getData();
 
                     facturerListAdapter.setList(facturerList);
 
@@ -117,10 +117,10 @@ public class FacturerListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String data) {
+            public void onFailure(int code, String msg) {
                 dismissProgressDialog();
                 // The failure text from the callback is shown as it is.
-                ViewUtil.showCenterToast(mContext,data);
+                ViewUtil.showCenterToast(mContext,msg);
             }
         });
 

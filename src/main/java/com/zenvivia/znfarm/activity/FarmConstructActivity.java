@@ -52,8 +52,8 @@ public class FarmConstructActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_shebeishang:
-                Intent mIntent3 = new Intent(mContext, FacturerListActivity.class);
-                startActivity(mIntent3);
+                Intent intent = new Intent(mContext, FacturerListActivity.class);
+                startActivity(intent);
                 break;
         }
     }

@@ -94,7 +94,7 @@ public class FeedBackActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String data) {
+            public void onFailure(int code, String msg) {
 
                 ViewUtil.showCenterToast(mContext, "提交失败");
 

@@ -125,9 +125,9 @@ public class ForgetPasswordActivity extends BaseActivity {
      * fields that hold non-blank text.
      */
     private void setListener() {
-        CheckEditForButton ce = new CheckEditForButton(btnReset);
-        ce.addEditText(edt_user_name, edt_old_password, edit_new_password);
-        ce.setListener(new CheckEditForButton.EditTextChangeListener() {
+        CheckEditForButton checkEdit = new CheckEditForButton(btnReset);
+        checkEdit.addEditText(edt_user_name, edt_old_password, edit_new_password);
+        checkEdit.setListener(new CheckEditForButton.EditTextChangeListener() {
             @Override
             public void allHasContent(boolean flag) {
                 if (StringUtil.isNotBlank(edt_user_name.getText().toString().trim())) {

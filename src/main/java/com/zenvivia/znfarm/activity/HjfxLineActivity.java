@@ -187,7 +187,7 @@ public class HjfxLineActivity extends BaseActivity {
                 break;
             case R.id.tv_select_house:
                 // houseNameList stays empty until jiankongmain succeeds.
-                PickerViewUtil.alertOneWheel(mContext, houseNameList, snIndex, "选择鸡舍", (wheelView, index) -> {
+                PickerViewUtil.alertOneWheel(mContext, houseNameList, snIndex, "选择鸡舍", (picker, index) -> {
                     snIndex = index;
                     tv_select_house.setText(houseNameList.get(snIndex));
                     //显示鸡舍监控历史数据
@@ -195,7 +195,7 @@ public class HjfxLineActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_select_item:
-                PickerViewUtil.alertOneWheel(mContext, HjfxCons.itemNames, itemIndex, "选择项目", (wheelView, index) -> {
+                PickerViewUtil.alertOneWheel(mContext, HjfxCons.itemNames, itemIndex, "选择项目", (picker, index) -> {
                     itemIndex = index;
                     tv_select_item.setText(HjfxCons.itemNames.get(itemIndex));
                     //显示鸡舍监控历史数据
@@ -286,15 +286,15 @@ public class HjfxLineActivity extends BaseActivity {
                     JSONArray dataArray = obj.getJSONArray("data");
                     // The first row fixes the column count len; an empty data array throws here.
                     JSONObject first = (JSONObject) dataArray.get(0);
-                    List<Object> keyList = getValueList(first);
-                    int len = keyList.size();
+                    List<Object> firstRowValues = getValueList(first);
+                    int len = firstRowValues.size();
 
                     //动态确定线条数
-                    List<List<Object>> lisItemtList = new ArrayList<>();
+                    List<List<Object>> columns = new ArrayList<>();
                     // One list per column, e.g. rows {"a":20,"b":21,"t":"08:00"} and
                     // {"a":22,"b":23,"t":"09:00"} give [[20,22],[21,23],["08:00","09:00"]].
                     for (int j = 0; j < len; j++) {
-                        lisItemtList.add(new ArrayList<>());
+                        columns.add(new ArrayList<>());
                     }
 
                     //赋值
@@ -304,10 +304,10 @@ public class HjfxLineActivity extends BaseActivity {
                         // same order as the first; a row with fewer values throws.
                         List<Object> valList = getValueList(item);
                         for (int k = 0; k < len; k++) {
-                            lisItemtList.get(k).add(valList.get(k));
+                            columns.get(k).add(valList.get(k));
                         }
                     }
-                    lineChart.setData(generateLineData(lisItemtList, itemIndex));
+                    lineChart.setData(generateLineData(columns, itemIndex));
                     // 更新渲染的图表
                     lineChart.invalidate();
 

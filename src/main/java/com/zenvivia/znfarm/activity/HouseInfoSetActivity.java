@@ -298,8 +298,8 @@ public class HouseInfoSetActivity extends BaseActivity {
         } else if (id == R.id.tv_select_house) {
             // Opens with snIndex preselected; the chosen position is both stored and used to read
             // the name, so it must stay a valid index into houseNameList.
-            PickerViewUtil.alertOneWheel(mContext, houseNameList, snIndex, "选择鸡舍", (pickerView, options1) -> {
-                snIndex = options1;
+            PickerViewUtil.alertOneWheel(mContext, houseNameList, snIndex, "选择鸡舍", (picker, index) -> {
+                snIndex = index;
                 tv_select_house.setText(houseNameList.get(snIndex));
             });
         }

@@ -72,8 +72,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     /**
      * 启动页面
      */
-    public static void start(Context mContext) {
-        mContext.startActivity(new Intent(mContext, MainActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 隐藏碎片
         hideFragments(fragmentManager, transaction);
-        for (View view1 : mLayouts) {
-            view1.setSelected(false);
+        for (View layout : mLayouts) {
+            layout.setSelected(false);
         }
         view.setSelected(true);
         if (id == R.id.ll_message) {

@@ -57,12 +57,12 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.tv_province_city_district)
     TextView tv_province_city_district;
 
+    private Context mContext;
     /**
      * These three indices hold the last picker choice and are passed back as the picker's start
      * position. They begin at 0; checkData refuses to register until the user has picked.
      */
-    private Context mContext;
-    private int privinceIndex;
+    private int provinceIndex;
     private int cityIndex;
     private int districtIndex;
     /**
@@ -137,14 +137,14 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_province_city_district:
                 // The lambda stores the new indices before the names are read, so doRegister later
                 // sends this same selection.
-                PickerViewUtil.alertThreeWheel(mContext, provinceBeanList, privinceIndex, cityIndex, districtIndex, "选择省市区", (pickerView, options1, option2, options3) -> {
-                    privinceIndex = options1;
-                    cityIndex = option2;
+                PickerViewUtil.alertThreeWheel(mContext, provinceBeanList, provinceIndex, cityIndex, districtIndex, "选择省市区", (pickerView, options1, options2, options3) -> {
+                    provinceIndex = options1;
+                    cityIndex = options2;
                     districtIndex = options3;
-                    String privince = provinceBeanList.get(privinceIndex).getName();
-                    String city = provinceBeanList.get(privinceIndex).getCityList().get(cityIndex).getName();
-                    String area = provinceBeanList.get(privinceIndex).getCityList().get(cityIndex).getDistrictList().get(districtIndex);
-                    tv_province_city_district.setText(privince + "-" + city + "-" + area);
+                    String province = provinceBeanList.get(provinceIndex).getName();
+                    String city = provinceBeanList.get(provinceIndex).getCityList().get(cityIndex).getName();
+                    String area = provinceBeanList.get(provinceIndex).getCityList().get(cityIndex).getDistrictList().get(districtIndex);
+                    tv_province_city_district.setText(province + "-" + city + "-" + area);
                 });
                 break;
             case R.id.tv_get_code: {//获取验证码
@@ -183,9 +183,9 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
-    private void getCode(String string) {
+    private void getCode(String phone) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        params.put("tel", string);
+        params.put("tel", phone);
         HttpUtil.getInstance().getRequestData("api.php?s=/index/checkcodeReg", params, new NetCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -236,10 +236,10 @@ public class RegisterActivity extends BaseActivity {
 
         // These lookups use the stored picker indices, so they need provinceBeanList to contain
         // entries at those positions.
-        String privince = provinceBeanList.get(privinceIndex).getName();
-        String city = provinceBeanList.get(privinceIndex).getCityList().get(cityIndex).getName();
-        String area = provinceBeanList.get(privinceIndex).getCityList().get(cityIndex).getDistrictList().get(districtIndex);
-        params.put("province", privince);
+        String province = provinceBeanList.get(provinceIndex).getName();
+        String city = provinceBeanList.get(provinceIndex).getCityList().get(cityIndex).getName();
+        String area = provinceBeanList.get(provinceIndex).getCityList().get(cityIndex).getDistrictList().get(districtIndex);
+        params.put("province", province);
         params.put("city", city);
         params.put("district", area);
         params.put("address", edt_address.getText().toString().trim());

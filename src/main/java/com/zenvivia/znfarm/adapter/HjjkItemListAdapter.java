@@ -78,7 +78,7 @@ public class HjjkItemListAdapter extends RecyclerView.Adapter<HjjkItemListAdapte
         TextView tv_value = holder.tv_value;
         TextView tv_unit = holder.tv_unit;
 
-        HjkkItemBean myOrderItemBean = hjkkItemBeanList.get(position);
+        HjkkItemBean hjkkItemBean = hjkkItemBeanList.get(position);
 
         // Stripes go by the bind position: rows 0, 2 and 4 are gray and the odd rows are white.
         if (position%2==0) {
@@ -87,46 +87,46 @@ public class HjjkItemListAdapter extends RecyclerView.Adapter<HjjkItemListAdapte
             ll_content.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
 
-        tv_name.setText(HjkkDataCons.DataKeyNameMap.get(myOrderItemBean.getKey()));
+        tv_name.setText(HjkkDataCons.DataKeyNameMap.get(hjkkItemBean.getKey()));
 
-        if ((myOrderItemBean.getKey().startsWith("wd"))) {
+        if ((hjkkItemBean.getKey().startsWith("wd"))) {
             Glide.with(mContext).load(R.drawable.hj_temp).into(iv_name);
 
-            tv_value.setText(myOrderItemBean.getValue());
+            tv_value.setText(hjkkItemBean.getValue());
             // The char is turned into a String first. TextView.setText(char) would widen to int
             // and be looked up as a resource id.
             tv_unit.setText(""+'\u2103');
-        } else if ((myOrderItemBean.getKey().startsWith("swwd"))) {
+        } else if ((hjkkItemBean.getKey().startsWith("swwd"))) {
             Glide.with(mContext).load(R.drawable.hj_temp).into(iv_name);
 
-            tv_value.setText(myOrderItemBean.getValue());
+            tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText(""+'\u2103');
-        } else if (myOrderItemBean.getKey().startsWith("sd") || myOrderItemBean.getKey().startsWith("swsd")) {
+        } else if (hjkkItemBean.getKey().startsWith("sd") || hjkkItemBean.getKey().startsWith("swsd")) {
             Glide.with(mContext).load(R.drawable.hj_hum).into(iv_name);
-            tv_value.setText(myOrderItemBean.getValue());
+            tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("%");
-        } else if ((myOrderItemBean.getKey().startsWith("kqzl"))) {
+        } else if ((hjkkItemBean.getKey().startsWith("kqzl"))) {
             Glide.with(mContext).load(R.drawable.hj_kqzl).into(iv_name);
-            tv_value.setText(myOrderItemBean.getValue());
+            tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("级");
-        } else if ((myOrderItemBean.getKey().startsWith("co2"))) {
+        } else if ((hjkkItemBean.getKey().startsWith("co2"))) {
             Glide.with(mContext).load(R.drawable.hj_co2).into(iv_name);
-            tv_value.setText(myOrderItemBean.getValue());
+            tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("ppm");
-        } else if ((myOrderItemBean.getKey().startsWith("fy"))) {
+        } else if ((hjkkItemBean.getKey().startsWith("fy"))) {
             Glide.with(mContext).load(R.drawable.hj_fuya).into(iv_name);
-            tv_value.setText(myOrderItemBean.getValue());
+            tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("pa");
-        } else if ((myOrderItemBean.getKey().startsWith("sb"))) {
+        } else if ((hjkkItemBean.getKey().startsWith("sb"))) {
             Glide.with(mContext).load(R.drawable.hj_water).into(iv_name);
-            tv_value.setText(myOrderItemBean.getValue());
+            tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("m3");
         } else {
             // Keys with no known prefix show the value only; the reused row's icon and unit are
             // cleared.
             Glide.clear(iv_name);
             iv_name.setImageDrawable(null);
-            tv_value.setText(myOrderItemBean.getValue());
+            tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("");
         }
 

@@ -30,7 +30,7 @@ public class SingleButtonDialog extends Dialog {
         private View layout;
         private SingleButtonDialog dialog;
         private int iconId;
-        private String messageRes;
+        private String message;
         private int positiveButtonTextRes;
         private View.OnClickListener positiveButtonClickListener;
 
@@ -47,8 +47,8 @@ public class SingleButtonDialog extends Dialog {
             return this;
         }
 
-        public Builder setMessage(String messageRes) {
-            this.messageRes = messageRes;
+        public Builder setMessage(String message) {
+            this.message = message;
             return this;
         }
 
@@ -70,7 +70,7 @@ public class SingleButtonDialog extends Dialog {
             icon.setImageResource(iconId);
 
             TextView messageView = (TextView) layout.findViewById(R.id.dialog_message);
-            messageView.setText(messageRes);
+            messageView.setText(message);
 
             // The close icon runs the same listener as the button, so both exits behave alike.
             layout.findViewById(R.id.dialog_close).setOnClickListener(positiveButtonClickListener);
