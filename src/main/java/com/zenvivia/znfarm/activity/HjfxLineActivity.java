@@ -313,8 +313,6 @@ public class HjfxLineActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                } finally {
-                    dismissProgressDialog();
                 }
             }
 

@@ -89,35 +89,33 @@ public class HjjkItemListAdapter extends RecyclerView.Adapter<HjjkItemListAdapte
 
         tv_name.setText(HjkkDataCons.DataKeyNameMap.get(hjkkItemBean.getKey()));
 
-        if ((hjkkItemBean.getKey().startsWith("wd"))) {
+        if (hjkkItemBean.getKey().startsWith("wd")) {
             Glide.with(mContext).load(R.drawable.hj_temp).into(iv_name);
 
             tv_value.setText(hjkkItemBean.getValue());
-            // The char is turned into a String first. TextView.setText(char) would widen to int
-            // and be looked up as a resource id.
-            tv_unit.setText(""+'\u2103');
-        } else if ((hjkkItemBean.getKey().startsWith("swwd"))) {
+            tv_unit.setText("\u2103");
+        } else if (hjkkItemBean.getKey().startsWith("swwd")) {
             Glide.with(mContext).load(R.drawable.hj_temp).into(iv_name);
 
             tv_value.setText(hjkkItemBean.getValue());
-            tv_unit.setText(""+'\u2103');
+            tv_unit.setText("\u2103");
         } else if (hjkkItemBean.getKey().startsWith("sd") || hjkkItemBean.getKey().startsWith("swsd")) {
             Glide.with(mContext).load(R.drawable.hj_hum).into(iv_name);
             tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("%");
-        } else if ((hjkkItemBean.getKey().startsWith("kqzl"))) {
+        } else if (hjkkItemBean.getKey().startsWith("kqzl")) {
             Glide.with(mContext).load(R.drawable.hj_kqzl).into(iv_name);
             tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("级");
-        } else if ((hjkkItemBean.getKey().startsWith("co2"))) {
+        } else if (hjkkItemBean.getKey().startsWith("co2")) {
             Glide.with(mContext).load(R.drawable.hj_co2).into(iv_name);
             tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("ppm");
-        } else if ((hjkkItemBean.getKey().startsWith("fy"))) {
+        } else if (hjkkItemBean.getKey().startsWith("fy")) {
             Glide.with(mContext).load(R.drawable.hj_fuya).into(iv_name);
             tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("pa");
-        } else if ((hjkkItemBean.getKey().startsWith("sb"))) {
+        } else if (hjkkItemBean.getKey().startsWith("sb")) {
             Glide.with(mContext).load(R.drawable.hj_water).into(iv_name);
             tv_value.setText(hjkkItemBean.getValue());
             tv_unit.setText("m3");

@@ -54,9 +54,6 @@ public class MarketConditionListAdapter extends RecyclerArrayAdapter<MarketCondi
             // The farm name is wrapped in full-width parentheses, e.g. "（Farm）".
             tv_farmname.setText("（"+data.getFarmname()+"）");
             tv_cdate.setText(data.getCdate());
-
-            new StringBuilder();
-
         }
     }
 

@@ -24,8 +24,8 @@ public class VerticalLayoutManager extends LinearLayoutManager {
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         //以首项高度乘以 itemNum 作为测量高度；没有数据时按默认方式测量
-        View scrap = state.getItemCount() > 0 ? recycler.getViewForPosition(0) : null;
-        if (scrap != null) {
+        if (state.getItemCount() > 0) {
+            View scrap = recycler.getViewForPosition(0);
             measureChild(scrap, widthSpec, heightSpec);
             // Rows 48px high with itemNum 5 give 240px. The width is taken straight from the spec
             // size.

@@ -55,13 +55,13 @@ public class TwoButtonDialog extends Dialog {
             return this;
         }
 
-        public Builder setPositiveButton(int positiveButtonText, android.view.View.OnClickListener listener) {
+        public Builder setPositiveButton(int positiveButtonText, View.OnClickListener listener) {
             this.positiveButtonTextRes = positiveButtonText;
             positiveButtonClickListener = listener;
             return this;
         }
 
-        public Builder setNegativeButton(int negativeButtonText, android.view.View.OnClickListener listener) {
+        public Builder setNegativeButton(int negativeButtonText, View.OnClickListener listener) {
             this.negativeButtonTextRes = negativeButtonText;
             negativeButtonClickListener = listener;
             return this;

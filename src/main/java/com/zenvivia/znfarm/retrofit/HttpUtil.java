@@ -25,7 +25,7 @@ public class HttpUtil {
     private Retrofit retrofit;
 
     public static HttpUtil getInstance() {
-        return HttpUtil.Singleton.instance;
+        return Singleton.instance;
     }
 
     private HttpUtil() {
@@ -55,6 +55,7 @@ public class HttpUtil {
         Map<String, String> headMap = new HashMap<>();
         Call<String> call = getHttpService().postRequestData(headMap, url, parames);
         call.enqueue(new Callback<String>() {
+            @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (callBack == null) {
                     return;
@@ -88,6 +89,7 @@ public class HttpUtil {
                 }
             }
 
+            @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
                     callBack.onFailure(-101, "网络异常");
@@ -102,6 +104,7 @@ public class HttpUtil {
         headMap.put("Cache-Control", "no-cache");
         Call<String> call = getHttpService().getRequestData(headMap, url, parames);
         call.enqueue(new Callback<String>() {
+            @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (callBack == null) {
                     return;
@@ -135,6 +138,7 @@ public class HttpUtil {
                 }
             }
 
+            @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
                     callBack.onFailure(-101, "网络异常");
@@ -149,6 +153,7 @@ public class HttpUtil {
         headMap.put("Accept", "application/vnd.iquxue.v101+json");
         Call<String> call = getHttpService().deleteRequestData(headMap, url, parames);
         call.enqueue(new Callback<String>() {
+            @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (callBack == null) {
                     return;
@@ -181,6 +186,7 @@ public class HttpUtil {
                     callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
                 }
             }
+            @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
                     callBack.onFailure(-101, "网络异常");
