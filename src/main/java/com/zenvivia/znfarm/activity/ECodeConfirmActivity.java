@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.app.AuthPreferences;
+import com.zenvivia.znfarm.constant.ParamCons;
 import com.zenvivia.znfarm.retrofit.BaseResponse;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
 import com.zenvivia.znfarm.retrofit.NetCallBack;
@@ -53,7 +54,7 @@ public class ECodeConfirmActivity extends Activity {
         ButterKnife.bind(this);
         initTitleBar();
         // code is null when the starting intent has no "code" extra.
-        code = getIntent().getStringExtra("code");
+        code = getIntent().getStringExtra(ParamCons.code);
     }
 
     private void initTitleBar() {

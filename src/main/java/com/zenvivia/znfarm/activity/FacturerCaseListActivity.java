@@ -1,6 +1,7 @@
 package com.zenvivia.znfarm.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public class FacturerCaseListActivity extends BaseActivity {
         facturerCaseListAdapter = new FacturerCaseListAdapter(mContext);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
 
-        DividerDecoration itemDecoration = new DividerDecoration(0, 10, 0, 0);
+        DividerDecoration itemDecoration = new DividerDecoration(Color.TRANSPARENT, 10, 0, 0);
         // No divider is drawn below the last case.
         itemDecoration.setDrawLastItem(false);
         recyclerview.addItemDecoration(itemDecoration);

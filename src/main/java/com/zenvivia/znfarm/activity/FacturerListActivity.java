@@ -1,6 +1,7 @@
 package com.zenvivia.znfarm.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -73,7 +74,7 @@ public class FacturerListActivity extends BaseActivity {
     private void initData(){
         facturerListAdapter = new FacturerListAdapter(mContext);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerDecoration itemDecoration = new DividerDecoration( 0, 10, 0, 0);
+        DividerDecoration itemDecoration = new DividerDecoration(Color.TRANSPARENT, 10, 0, 0);
         itemDecoration.setDrawLastItem(false);//是否绘制最后一条分隔线
         recyclerview.addItemDecoration(itemDecoration);
         // facturerInfo runs after the adapter is attached, so the response always has an adapter

@@ -21,6 +21,7 @@ import com.zenvivia.znfarm.adapter.FanSetGridAdapter;
 import com.zenvivia.znfarm.adapter.HjjkItemListAdapter;
 import com.zenvivia.znfarm.bean.HjkkItemBean;
 import com.zenvivia.znfarm.bean.NewHjxxBean;
+import com.zenvivia.znfarm.constant.ParamCons;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
 import com.zenvivia.znfarm.retrofit.NetCallBack;
 import com.zenvivia.znfarm.utils.JsonParseUtil;
@@ -87,8 +88,8 @@ public class HJJKActivity extends BaseActivity {
     private void parseIntent() {
         // sn selects the device for every request, and housename is used only as the title. Either
         // is null if the starting intent did not supply it.
-        sn = getIntent().getStringExtra("sn");
-        housename = getIntent().getStringExtra("housename");
+        sn = getIntent().getStringExtra(ParamCons.sn);
+        housename = getIntent().getStringExtra(ParamCons.housename);
     }
 
     //初始化标题栏

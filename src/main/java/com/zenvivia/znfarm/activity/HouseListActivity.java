@@ -1,6 +1,7 @@
 package com.zenvivia.znfarm.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.adapter.HouseListAdapter;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.bean.HouseBean;
+import com.zenvivia.znfarm.constant.ParamCons;
 import com.zenvivia.znfarm.retrofit.BaseResponse;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
 import com.zenvivia.znfarm.retrofit.NetCallBack;
@@ -84,9 +86,8 @@ public class HouseListActivity extends BaseActivity {
     private void initRecyclerView() {
         houseListAdapter = new HouseListAdapter(mContext);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // Transparent divider, colour 0, with height 10 and no side padding, giving plain gaps
-        // between rows.
-        DividerDecoration itemDecoration = new DividerDecoration(0, 10, 0, 0);
+        // Transparent divider with height 10 and no side padding, giving plain gaps between rows.
+        DividerDecoration itemDecoration = new DividerDecoration(Color.TRANSPARENT, 10, 0, 0);
         // No gap is added after the last row.
         itemDecoration.setDrawLastItem(false);
         recyclerView.addItemDecoration(itemDecoration);
@@ -113,8 +114,8 @@ public class HouseListActivity extends BaseActivity {
             Intent intent = new Intent(mContext,HJJKActivity.class);
             // Position from the adapter is used directly on houseBeanList; both come from the same
             // response, which keeps them in step.
-            intent.putExtra("sn",houseBeanList.get(position).getSn());
-            intent.putExtra("housename",houseBeanList.get(position).getHousename());
+            intent.putExtra(ParamCons.sn,houseBeanList.get(position).getSn());
+            intent.putExtra(ParamCons.housename,houseBeanList.get(position).getHousename());
             startActivity(intent);
         });
         // First load; later loads come from pull-to-refresh and the more footer.

@@ -1,6 +1,7 @@
 package com.zenvivia.znfarm.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public class QuestionListActivity extends BaseActivity {
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         // A 10 px divider with colour 0 (transparent) and no side padding leaves a plain gap
         // between items. No gap is drawn after the last item.
-        DividerDecoration itemDecoration = new DividerDecoration(0, 10, 0, 0);
+        DividerDecoration itemDecoration = new DividerDecoration(Color.TRANSPARENT, 10, 0, 0);
         itemDecoration.setDrawLastItem(false);
         recyclerview.addItemDecoration(itemDecoration);
         recyclerview.setAdapter(questionListAdapter);

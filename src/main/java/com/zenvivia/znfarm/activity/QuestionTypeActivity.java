@@ -1,6 +1,7 @@
 package com.zenvivia.znfarm.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public class QuestionTypeActivity extends BaseActivity {
     private void initData() {
         questionTypeListAdapter = new QuestionTypeListAdapter(mContext);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerDecoration itemDecoration = new DividerDecoration(0, 10, 0, 0);
+        DividerDecoration itemDecoration = new DividerDecoration(Color.TRANSPARENT, 10, 0, 0);
         itemDecoration.setDrawLastItem(false);
         recyclerview.addItemDecoration(itemDecoration);
         recyclerview.setAdapter(questionTypeListAdapter);

@@ -3,6 +3,7 @@ package com.zenvivia.znfarm.retrofit;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zenvivia.znfarm.constant.ErrorCodes;
 import com.zenvivia.znfarm.utils.DataUtils;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -92,7 +93,7 @@ public class HttpUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
-                    callBack.onFailure(-101, "网络异常");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK, "网络异常");
                 }
             }
         });
@@ -141,7 +142,7 @@ public class HttpUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
-                    callBack.onFailure(-101, "网络异常");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK, "网络异常");
                 }
             }
         });
@@ -189,7 +190,7 @@ public class HttpUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
-                    callBack.onFailure(-101, "网络异常");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK, "网络异常");
                 }
             }
         });
