@@ -116,7 +116,6 @@ public class FacturerCaseListActivity extends BaseActivity {
 
         LinkedHashMap<String , Object> linkedHashMap = new LinkedHashMap<>();
 
-        // LinkedHashMap keeps the parameters in insertion order.
         linkedHashMap.put("ffid" , facturerBean.getFfid());
 
         HttpUtil.getInstance().getRequestData("api.php?s=/index/fcaseInfo",linkedHashMap,
@@ -128,8 +127,6 @@ public class FacturerCaseListActivity extends BaseActivity {
                             // leaves no spinner showing.
                             dismissProgressDialog();
 
-                            // The anonymous TypeToken subclass keeps the generic type
-                            // List<FacturerCaseBean>, which erasure would otherwise drop.
                             Type collectionType = new TypeToken<BaseResponse<List<FacturerCaseBean>>>(){}.getType();
                             BaseResponse<List<FacturerCaseBean>> baseResponse = DataUtils.getGson().fromJson(response, collectionType);
                             // getData() may be null and is passed to setList unchanged. Any

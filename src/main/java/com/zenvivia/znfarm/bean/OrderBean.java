@@ -1,7 +1,7 @@
 package com.zenvivia.znfarm.bean;
 
 /**
- * 订单。列表适配器只用到这个类型，不读取任何字段。
+ * 订单。
  */
 public class OrderBean {
 }

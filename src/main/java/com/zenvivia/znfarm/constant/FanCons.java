@@ -5,16 +5,10 @@ import java.util.Map;
 
 public class FanCons {
 
-    /**
-     * Fan type codes are strings. Looking up FAN_TYPE_NAME_MAP with an Integer 1 finds nothing.
-     */
     public static final String FAN_TYPE_FIX = "1";
     public static final String FAN_TYPE_FRE = "2";
     public static final String FAN_TYPE_EC = "3";
 
-    /**
-     * A type other than "1", "2" or "3" yields null.
-     */
     public static Map<String,String> FAN_TYPE_NAME_MAP = new HashMap<>();
 
     static {

@@ -5,9 +5,6 @@ import java.util.Map;
 
 public class GoodsCons {
 
-    /**
-     * Keys are Integer 1 and 0. Any other value, or a String "1", yields null.
-     */
     public static Map<Integer,String> YES_NO_MAP = new HashMap<>();
 
     static{

@@ -76,7 +76,7 @@ public class HttpUtil {
                     bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
                     }.getType());
                 } catch (JsonParseException e) {
-                    // A body that is no JSON, such as an error page, is answered as an empty one.
+                    // A body that is not JSON, such as an error page, is treated like an empty one.
                     bean = null;
                 }
                 if (bean != null) {
@@ -125,7 +125,7 @@ public class HttpUtil {
                     bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
                     }.getType());
                 } catch (JsonParseException e) {
-                    // A body that is no JSON, such as an error page, is answered as an empty one.
+                    // A body that is not JSON, such as an error page, is treated like an empty one.
                     bean = null;
                 }
                 if (bean != null) {
@@ -174,7 +174,7 @@ public class HttpUtil {
                     bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
                     }.getType());
                 } catch (JsonParseException e) {
-                    // A body that is no JSON, such as an error page, is answered as an empty one.
+                    // A body that is not JSON, such as an error page, is treated like an empty one.
                     bean = null;
                 }
                 if (bean != null) {

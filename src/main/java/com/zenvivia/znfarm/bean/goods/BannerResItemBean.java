@@ -2,9 +2,6 @@ package com.zenvivia.znfarm.bean.goods;
 
 public class BannerResItemBean {
 
-    /**
-     * img_id is a primitive long, so an unset id reads as 0, not null.
-     */
     private long img_id;
     private String img_original;
 

@@ -1,7 +1,7 @@
 package com.zenvivia.znfarm.bean.goods;
 
 /**
- * 商品详情中的商品信息。调用方只用到这个类型。
+ * 商品详情中的商品信息。
  */
 public class GoodsResBean {
 }

@@ -10,10 +10,6 @@ public class GoodsDetailRes {
 
 
     private GoodsResBean goods_res;
-    /**
-     * Getters return the stored list itself. Unset lists are null rather than empty, and changes
-     * to a returned list change this object's list.
-     */
     private List<SkuResItemBean> sku_res;
     private List<BannerResItemBean> banner_res;
 

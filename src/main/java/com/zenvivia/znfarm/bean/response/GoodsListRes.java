@@ -7,9 +7,6 @@ import java.util.List;
 public class GoodsListRes {
 
     private List<GoodsBean> goods_res;
-    /**
-     * count is stored independently of goods_res.size(), and nothing here keeps the two in step.
-     */
     private long count;
 
     public List<GoodsBean> getGoods_res() {

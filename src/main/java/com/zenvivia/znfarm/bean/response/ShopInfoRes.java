@@ -2,17 +2,8 @@ package com.zenvivia.znfarm.bean.response;
 
 import java.io.Serializable;
 
-/**
- * This class implements Serializable without declaring serialVersionUID, so the JVM derives one
- * from the class structure. Adding, removing or retyping any field changes that value, and data
- * serialized before the change then fails to deserialize with InvalidClassException.
- */
 public class ShopInfoRes implements Serializable {
 
-    /**
-     * Every field, including identifiers and status values, is held as a String. Nothing here
-     * parses or validates them, and any field left unset stays null.
-     */
     private String shop_id;
     private String shop_name;
     private String shop_img;
@@ -28,17 +19,9 @@ public class ShopInfoRes implements Serializable {
     private String stall_name;
     private String contacts_name;
     private String contacts_phone;
-    /**
-     * No field is transient, so both identity card values are written out whenever an instance is
-     * serialized.
-     */
     private String identity_card_front;
     private String identity_card_back;
     private String agreement;
-    /**
-     * upload_status is a plain String, so any comparison against status values is left to callers,
-     * who must also allow for null.
-     */
     private String upload_status;
 
     private String business_licence_number;
@@ -46,10 +29,6 @@ public class ShopInfoRes implements Serializable {
     private String zhizhao;
     private String food_production_license;
 
-    /**
-     * addr_str is stored separately from province, city, district and address. Nothing here builds
-     * it from them or keeps them in step, so setting one leaves the other unchanged.
-     */
     private String addr_str;
 
     public String getShop_id() {
