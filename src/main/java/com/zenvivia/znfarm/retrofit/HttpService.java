@@ -25,34 +25,34 @@ public interface HttpService {
     /**
      * @param headMap 请求头
      * @param url     请求地址
-     * @param parames 参数
+     * @param params  参数
      */
     @FormUrlEncoded
     @POST
     Call<String> postRequestData(@HeaderMap Map<String, String> headMap,
                                  @Url String url,
-                                 @FieldMap LinkedHashMap<String, Object> parames);
+                                 @FieldMap LinkedHashMap<String, Object> params);
 
     /**
      * @param headMap 请求头
      * @param url     请求地址
-     * @param parames 参数
+     * @param params  参数
      */
     @GET
     Call<String> getRequestData(@HeaderMap Map<String, String> headMap,
                                 @Url String url,
-                                @QueryMap LinkedHashMap<String, Object> parames);
+                                @QueryMap LinkedHashMap<String, Object> params);
 
     @DELETE
     Call<String> deleteRequestData(@HeaderMap Map<String, String> headMap,
                                        @Url String url,
-                                       @QueryMap LinkedHashMap<String, Object> parames);
+                                       @QueryMap LinkedHashMap<String, Object> params);
 
     @FormUrlEncoded
     @PATCH
     Call<String> patchRequestData(@HeaderMap Map<String, String> headMap,
                                  @Url String url,
-                                 @FieldMap LinkedHashMap<String, Object> parames);
+                                 @FieldMap LinkedHashMap<String, Object> params);
 
     /**
      * 上传文件

@@ -51,10 +51,10 @@ public class HttpUtil {
     }
 
 
-    public void postRequestData(final String url, LinkedHashMap<String, Object> parames, final NetCallBack callBack) {
+    public void postRequestData(final String url, LinkedHashMap<String, Object> params, final NetCallBack callBack) {
         //封装头部
         Map<String, String> headMap = new HashMap<>();
-        Call<String> call = getHttpService().postRequestData(headMap, url, parames);
+        Call<String> call = getHttpService().postRequestData(headMap, url, params);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -99,11 +99,11 @@ public class HttpUtil {
         });
     }
 
-    public void getRequestData(final String url, LinkedHashMap<String, Object> parames, final NetCallBack callBack) {
+    public void getRequestData(final String url, LinkedHashMap<String, Object> params, final NetCallBack callBack) {
         //封装头部
         Map<String, String> headMap = new HashMap<>();
         headMap.put("Cache-Control", "no-cache");
-        Call<String> call = getHttpService().getRequestData(headMap, url, parames);
+        Call<String> call = getHttpService().getRequestData(headMap, url, params);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -148,11 +148,11 @@ public class HttpUtil {
         });
     }
 
-    public void deleteRequestData(String url, LinkedHashMap<String, Object> parames, final NetCallBack callBack) {
+    public void deleteRequestData(String url, LinkedHashMap<String, Object> params, final NetCallBack callBack) {
         //给请求接口添加头部
         Map<String, String> headMap = new HashMap<>();
         headMap.put("Accept", "application/vnd.iquxue.v101+json");
-        Call<String> call = getHttpService().deleteRequestData(headMap, url, parames);
+        Call<String> call = getHttpService().deleteRequestData(headMap, url, params);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
