@@ -84,8 +84,8 @@ public class QuestionListActivity extends BaseActivity {
     private void initData() {
         questionListAdapter = new QuestionListAdapter(mContext);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        // A 10 px divider with colour 0 (transparent) and no side padding leaves a plain gap
-        // between items. No gap is drawn after the last item.
+        // A 10 px transparent divider with no side padding leaves a plain gap between items. No
+        // gap is drawn after the last item.
         DividerDecoration itemDecoration = new DividerDecoration(Color.TRANSPARENT, 10, 0, 0);
         itemDecoration.setDrawLastItem(false);
         recyclerview.addItemDecoration(itemDecoration);
