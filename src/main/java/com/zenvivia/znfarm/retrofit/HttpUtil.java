@@ -51,6 +51,16 @@ public class HttpUtil {
     }
 
 
+    private static BaseResponse parseResponse(String result) {
+        try {
+            return DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            // A body that is not JSON, such as an error page, is treated like an empty one.
+            return null;
+        }
+    }
+
     public void postRequestData(final String url, LinkedHashMap<String, Object> params, final NetCallBack callBack) {
         //封装头部
         Map<String, String> headMap = new HashMap<>();
@@ -71,14 +81,7 @@ public class HttpUtil {
                     callBack.onFailure(response.code(), message);
                     return;
                 }
-                BaseResponse bean;
-                try {
-                    bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
-                    }.getType());
-                } catch (JsonParseException e) {
-                    // A body that is not JSON, such as an error page, is treated like an empty one.
-                    bean = null;
-                }
+                BaseResponse bean = parseResponse(result);
                 if (bean != null) {
                     if (bean.getCode() == 200) {
                         callBack.onSuccess(result);
@@ -120,14 +123,7 @@ public class HttpUtil {
                     callBack.onFailure(response.code(), message);
                     return;
                 }
-                BaseResponse bean;
-                try {
-                    bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
-                    }.getType());
-                } catch (JsonParseException e) {
-                    // A body that is not JSON, such as an error page, is treated like an empty one.
-                    bean = null;
-                }
+                BaseResponse bean = parseResponse(result);
                 if (bean != null) {
                     if (bean.getCode() == 200) {
                         callBack.onSuccess(result);
@@ -169,14 +165,7 @@ public class HttpUtil {
                     callBack.onFailure(response.code(), message);
                     return;
                 }
-                BaseResponse bean;
-                try {
-                    bean = DataUtils.getGson().fromJson(result, new TypeToken<BaseResponse>() {
-                    }.getType());
-                } catch (JsonParseException e) {
-                    // A body that is not JSON, such as an error page, is treated like an empty one.
-                    bean = null;
-                }
+                BaseResponse bean = parseResponse(result);
                 if (bean != null) {
                     if (bean.getCode() == 200) {
                         callBack.onSuccess(result);
