@@ -19,6 +19,7 @@ import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.adapter.FacturerCaseListAdapter;
 import com.zenvivia.znfarm.bean.FacturerBean;
 import com.zenvivia.znfarm.bean.FacturerCaseBean;
+import com.zenvivia.znfarm.constant.ErrorCodes;
 import com.zenvivia.znfarm.constant.ParamCons;
 import com.zenvivia.znfarm.retrofit.BaseResponse;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
@@ -136,7 +137,7 @@ public class FacturerCaseListActivity extends BaseActivity {
                             facturerCaseListAdapter.setList(facturerCaseBeanList);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
+                            ViewUtil.showCenterToast(mContext, ErrorCodes.MSG_ERROR_SERVER_DATA);
                         }
                     }
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.adapter.FacturerListAdapter;
 import com.zenvivia.znfarm.bean.FacturerBean;
+import com.zenvivia.znfarm.constant.ErrorCodes;
 import com.zenvivia.znfarm.retrofit.BaseResponse;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
 import com.zenvivia.znfarm.retrofit.NetCallBack;
@@ -113,7 +114,7 @@ public class FacturerListActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
+                    ViewUtil.showCenterToast(mContext, ErrorCodes.MSG_ERROR_SERVER_DATA);
                 }
             }
 

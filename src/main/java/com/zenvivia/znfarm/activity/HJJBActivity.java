@@ -21,6 +21,7 @@ import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.adapter.HjjbListAdapter;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.bean.HjjbItemResBean;
+import com.zenvivia.znfarm.constant.ErrorCodes;
 import com.zenvivia.znfarm.retrofit.BaseResponse;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
 import com.zenvivia.znfarm.retrofit.NetCallBack;
@@ -141,7 +142,7 @@ public class HJJBActivity extends BaseActivity {
                     hjjbListAdapter.setList(datas);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
+                    ViewUtil.showCenterToast(mContext, ErrorCodes.MSG_ERROR_SERVER_DATA);
                 }
             }
             @Override

@@ -19,6 +19,7 @@ import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.adapter.HouseListAdapter;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.bean.HouseBean;
+import com.zenvivia.znfarm.constant.ErrorCodes;
 import com.zenvivia.znfarm.constant.ParamCons;
 import com.zenvivia.znfarm.retrofit.BaseResponse;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
@@ -140,7 +141,7 @@ public class HouseListActivity extends BaseActivity {
                     houseListAdapter.addAll(new ArrayList<>());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
+                    ViewUtil.showCenterToast(mContext, ErrorCodes.MSG_ERROR_SERVER_DATA);
                 }
             }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.app.AuthPreferences;
 import com.zenvivia.znfarm.app.DemoCache;
+import com.zenvivia.znfarm.constant.ErrorCodes;
 import com.zenvivia.znfarm.constant.IntentCodeCons;
 import com.zenvivia.znfarm.constant.ParamCons;
 import com.zenvivia.znfarm.listener.CheckEditForButton;
@@ -125,7 +126,7 @@ public class LoginActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 if (StringUtil.isBlank(farmId)) {
-                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
+                    ViewUtil.showCenterToast(mContext, ErrorCodes.MSG_ERROR_SERVER_DATA);
                     return;
                 }
                 AuthPreferences.saveUsername(account);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.adapter.MarketConditionListAdapter;
 import com.zenvivia.znfarm.bean.MarketConditionBean;
+import com.zenvivia.znfarm.constant.ErrorCodes;
 import com.zenvivia.znfarm.retrofit.BaseResponse;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
 import com.zenvivia.znfarm.retrofit.NetCallBack;
@@ -155,7 +156,7 @@ public class MarketConditionActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
+                            ViewUtil.showCenterToast(mContext, ErrorCodes.MSG_ERROR_SERVER_DATA);
                             // The page is asked again by the next load.
                             if (page > 1) {
                                 page--;

@@ -19,6 +19,7 @@ import com.zenvivia.znfarm.R;
 import com.zenvivia.znfarm.adapter.QuestionListAdapter;
 import com.zenvivia.znfarm.bean.QuestionBean;
 import com.zenvivia.znfarm.bean.QuestionTypeBean;
+import com.zenvivia.znfarm.constant.ErrorCodes;
 import com.zenvivia.znfarm.constant.ParamCons;
 import com.zenvivia.znfarm.retrofit.BaseResponse;
 import com.zenvivia.znfarm.retrofit.HttpUtil;
@@ -131,7 +132,7 @@ public class QuestionListActivity extends BaseActivity {
                     questionListAdapter.setList(questionBeanList);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ViewUtil.showCenterToast(mContext, "服务端返回参数错误，请联系管理员");
+                    ViewUtil.showCenterToast(mContext, ErrorCodes.MSG_ERROR_SERVER_DATA);
                 }
             }
 

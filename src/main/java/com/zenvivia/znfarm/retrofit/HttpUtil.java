@@ -89,7 +89,7 @@ public class HttpUtil {
                         callBack.onFailure(bean.getCode(), bean.getMessage());
                     }
                 } else {
-                    callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
+                    callBack.onFailure(response.code(), ErrorCodes.MSG_ERROR_SERVER_DATA);
                 }
             }
 
@@ -131,7 +131,7 @@ public class HttpUtil {
                         callBack.onFailure(bean.getCode(), bean.getMessage());
                     }
                 } else {
-                    callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
+                    callBack.onFailure(response.code(), ErrorCodes.MSG_ERROR_SERVER_DATA);
                 }
             }
 
@@ -173,7 +173,7 @@ public class HttpUtil {
                         callBack.onFailure(bean.getCode(), bean.getMessage());
                     }
                 } else {
-                    callBack.onFailure(response.code(), "服务端返回参数错误，请联系管理员");
+                    callBack.onFailure(response.code(), ErrorCodes.MSG_ERROR_SERVER_DATA);
                 }
             }
             @Override
